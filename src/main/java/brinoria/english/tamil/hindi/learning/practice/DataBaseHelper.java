@@ -51,8 +51,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	 */
 	public void createDataBase() throws IOException {
 		boolean mDataBaseExist = checkDataBase();
-		String outFileName = "/data/data/" + this.mContext.getPackageName()
-				+ "/databases/";
+		String outFileName = this.mContext.getDatabasePath(DB_NAME).getParent()
+				+ "/";
 
 		if (mDataBaseExist) {
 			File f = new File(outFileName + DB_NAME);
@@ -90,16 +90,16 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	}
 
 	public boolean checkDataBase() {
-		File dbFile = new File("/data/data/" + this.mContext.getPackageName()
-				+ "/databases/" + DB_NAME);
+		File dbFile = new File(this.mContext.getDatabasePath(DB_NAME).getParent()
+				+ "/" + DB_NAME);
 
 		return dbFile.exists();
 
 	}
 
 	public void copyDataBase() throws IOException {
-		String outFileName = "/data/data/" + this.mContext.getPackageName()
-				+ "/databases/";
+		String outFileName = this.mContext.getDatabasePath(DB_NAME).getParent()
+				+ "/";
 		InputStream mInput = this.mContext.getAssets().open(DB_NAME);
 		OutputStream mOutput = new FileOutputStream(outFileName + DB_NAME);
 		byte[] mBuffer = new byte[1024];
@@ -114,8 +114,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	}
 
 	public boolean openDataBase() throws SQLException {
-		String mPath = "/data/data/" + this.mContext.getPackageName()
-				+ "/databases/";
+		String mPath = this.mContext.getDatabasePath(DB_NAME).getParent()
+				+ "/";
 		// CREATE_IF_NECESSARY makes an empty file if the copy has not happened, so later queries
 		// would find no tables.
 		mDataBase = SQLiteDatabase.openDatabase(mPath + DB_NAME, null,

@@ -19,7 +19,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.NonNull;
@@ -1067,16 +1066,9 @@ public class first_screen extends AppCompatActivity
 
         System.out.println("Database Coppy");
         try {
-            File sd = Environment.getDataDirectory();
-
-            // Both paths resolve under the app's databases folder inside the system data
-            // directory, for example /data/data/<package>/databases/hindiWords.
-            String currentDBPath = "/data/" + getApplicationContext().getPackageName() + "/databases/" + "hindiWords";
-
-            String backupDBPath = "/data/" + getApplicationContext().getPackageName() + "/databases/" + "sample.db";
-
-            File currentDB = new File(sd, currentDBPath);
-            File backupDB = new File(sd, backupDBPath);
+            // Both files are in the app's databases folder, the one getDatabasePath gives.
+            File currentDB = getDatabasePath("hindiWords");
+            File backupDB = getDatabasePath("sample.db");
             // The copy happens only when hindiWords already exists; sample.db must exist too, or
             // the stream throws and only a message is printed. Streams are not closed when the
             // transfer fails.
@@ -1168,14 +1160,14 @@ public class first_screen extends AppCompatActivity
     @Override
     public void onClick(View view) {
 
-        // For the first three layouts this method replaces the listener, so the learnpart
+        // For the first three layouts this method replaces the listener, so the Activitylearn
         // listeners only take effect on a later click. They store preferences but never start the
         // intent they build.
         if (view == lativeLayout1) {
             lativeLayout1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(first_screen.this, learnpart.class);
+                    Intent intent = new Intent(first_screen.this, Activitylearn.class);
                     intent.putExtra("position", 1);
                     intent.putExtra("pos", 10);
                     sp1.putInt(getApplicationContext(), "lang", 1);
@@ -1187,7 +1179,7 @@ public class first_screen extends AppCompatActivity
             lativeLayout2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(first_screen.this, learnpart.class);
+                    Intent intent = new Intent(first_screen.this, Activitylearn.class);
                     intent.putExtra("position", 2);
                     intent.putExtra("pos", 10);
                     sp1.putInt(getApplicationContext(), "lang", 2);
@@ -1198,7 +1190,7 @@ public class first_screen extends AppCompatActivity
             lativeLayout3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(first_screen.this, learnpart.class);
+                    Intent intent = new Intent(first_screen.this, Activitylearn.class);
                     intent.putExtra("position", 3);
                     intent.putExtra("pos", 10);
                     sp1.putInt(getApplicationContext(), "lang", 3);

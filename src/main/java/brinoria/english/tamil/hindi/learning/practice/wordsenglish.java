@@ -173,7 +173,7 @@ public class wordsenglish extends AppCompatActivity {
 				// after this call returns.
 				share_pos = position;
 
-				// Position 0 has null entries from HindiWords, so it never opens the word dialog.
+				// Position 0 is the header row from HindiWords, so it never opens the word dialog.
 				if (position == 0) {
 					listView.setClickable(false);
 				} else {
@@ -183,7 +183,7 @@ public class wordsenglish extends AppCompatActivity {
 
 		});
 
-		// The adapter receives the same arrays, including the null entries at index 0.
+		// The adapter receives the same arrays, the header row at index 0 included.
 		wordscategoryadapter = new Words_category(getApplicationContext(),
 				english, tamil, hindi, pronounciation, ids, "english");
 		listView.setAdapter(wordscategoryadapter);
@@ -195,20 +195,25 @@ public class wordsenglish extends AppCompatActivity {
 				+ string + "'";
 		cursor = myDbHelper.getQry(sql);
 
-		// Array length equals the row count, but the loop starts at 1, so index 0 of every array
-		// stays null and each list position i maps straight to cursor row i.
-		english = new String[cursor.getCount()];
-		tamil = new String[cursor.getCount()];
-		hindi = new String[cursor.getCount()];
-		pronounciation = new String[cursor.getCount()];
-		ids = new String[cursor.getCount()];
+		// Slot 0 holds the header row, so every array is one longer than the row count and cursor
+		// row i - 1 fills slot i.
+		english = new String[cursor.getCount() + 1];
+		tamil = new String[cursor.getCount() + 1];
+		hindi = new String[cursor.getCount() + 1];
+		pronounciation = new String[cursor.getCount() + 1];
+		ids = new String[cursor.getCount() + 1];
+
+		english[0] = "English";
+		tamil[0] = "Tamil";
+		hindi[0] = "Hindi";
+		pronounciation[0] = "English";
+		ids[0] = "0";
 
 		String engli = null, tam = null, hin = null, prou = null, id = null;
 
-		// row 0 is skipped and its entries stay null
-		for (int i = 1; i < cursor.getCount(); i++) {
+		for (int i = 1; i <= cursor.getCount(); i++) {
 			System.out.println("IIIII : " + i);
-			cursor.moveToPosition(i);
+			cursor.moveToPosition(i - 1);
 			engli = cursor.getString(cursor.getColumnIndex("English"));
 			tam = cursor.getString(cursor.getColumnIndex("tamil"));
 			hin = cursor.getString(cursor.getColumnIndex("Hindi"));

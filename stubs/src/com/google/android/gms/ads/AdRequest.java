@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads' AdRequest (no ad server can be had here): only the members the app calls.
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+
+    private AdRequest() {
+    }
+
+    public static final class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
