@@ -2,7 +2,6 @@ package brinoria.english.tamil.hindi.learning.practice;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
@@ -32,17 +31,17 @@ public class AlphabetTest {
         assertEquals("உயிர் எழுத்துக்கள்", tabs.getTabAt(0).getText().toString());
         assertEquals("மெய் எழுத்துக்கள்", tabs.getTabAt(1).getText().toString());
 
-        ListView vowels = ((BlankFragment) fragment(tab, BlankFragment.class)).listView;
+        ListView vowels = fragment(tab, BlankFragment.class).listView;
         assertEquals(6, vowels.getCount());
         View first = row(vowels, 0);
         assertEquals("அ", text(first, R.id.row_tamil));
         assertEquals("अ", text(first, R.id.row_hindi));
         assertEquals(View.GONE, first.findViewById(R.id.row_english).getVisibility());
-        assertEquals(5, ((BlankFragment2) fragment(tab, BlankFragment2.class)).listView.getCount());
+        assertEquals(5, fragment(tab, BlankFragment2.class).listView.getCount());
 
         ((ViewPager) tab.findViewById(R.id.pager)).setCurrentItem(2);
         idle();
-        ListView mix = ((BlankFragment3) fragment(tab, BlankFragment3.class)).listView;
+        ListView mix = fragment(tab, BlankFragment3.class).listView;
         assertEquals("का", text(row(mix, 0), R.id.row_hindi));
     }
 
@@ -76,14 +75,5 @@ public class AlphabetTest {
             assertEquals(pairs[i], View.VISIBLE, row.findViewById(R.id.row_hindi).getVisibility());
             assertEquals("क", text(row, R.id.row_hindi));
         }
-    }
-
-    private static Fragment fragment(Tab tab, Class<?> type) {
-        for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 }
