@@ -106,10 +106,8 @@ public class Shown_msg extends Activity {
                 interstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdClosed() {
-                        // Closing the ad restarts Shown_msg itself, not first_screen as the button
-                        // does. The new instance is started without extras, and onCreate reads its
-                        // extras.
-                        Intent back = new Intent(Shown_msg.this, Shown_msg.class);
+                        // Closing the ad goes back to first_screen, as the button does.
+                        Intent back = new Intent(Shown_msg.this, first_screen.class);
                         finish();
                         startActivity(back);
                     }
@@ -117,12 +115,12 @@ public class Shown_msg extends Activity {
 
             } else {
                 sharedPreference.putInt(getApplicationContext(), "Noti_add", 0);
-                Intent back = new Intent(Shown_msg.this, Shown_msg.class);
+                Intent back = new Intent(Shown_msg.this, first_screen.class);
                 finish();
                 startActivity(back);
             }
         } else {
-            Intent back = new Intent(Shown_msg.this, Shown_msg.class);
+            Intent back = new Intent(Shown_msg.this, first_screen.class);
             finish();
             startActivity(back);
         }

@@ -10,7 +10,8 @@ import android.widget.TextView;
 /**
  * Lists the words of a category from parallel arrays, slot 0 being the header row. The mode picks
  * the columns: "tamilonly" Tamil, Hindi and pronunciation, "english" English, Hindi and
- * pronunciation, "tamil" all four.
+ * pronunciation, "tamil" all four. As in the header above the list, the first column carries Tamil
+ * for "tamilonly", and the Tamil column stays blank for the modes of two languages.
  */
 public class Words_category extends BaseAdapter {
 
@@ -49,16 +50,15 @@ public class Words_category extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.words_row, parent, false);
         }
-        TextView englishText = (TextView) convertView.findViewById(R.id.word_english);
+        TextView firstText = (TextView) convertView.findViewById(R.id.word_first);
         TextView tamilText = (TextView) convertView.findViewById(R.id.word_tamil);
         TextView hindiText = (TextView) convertView.findViewById(R.id.word_hindi);
         TextView pronounciationText = (TextView) convertView.findViewById(R.id.word_pronounciation);
-        englishText.setText(english[position]);
+        firstText.setText(mode.equals("tamilonly") ? tamil[position] : english[position]);
         tamilText.setText(tamil[position]);
         hindiText.setText(hindi[position]);
         pronounciationText.setText(pronounciation[position]);
-        englishText.setVisibility(mode.equals("tamilonly") ? View.GONE : View.VISIBLE);
-        tamilText.setVisibility(mode.equals("english") ? View.GONE : View.VISIBLE);
+        tamilText.setVisibility(mode.equals("tamil") ? View.VISIBLE : View.INVISIBLE);
         return convertView;
     }
 }

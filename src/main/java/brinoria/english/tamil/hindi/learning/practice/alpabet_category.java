@@ -11,7 +11,9 @@ import java.util.ArrayList;
 
 /**
  * Lists letters one row each, with the columns the language pair fills: Tamil_hindi shows Tamil
- * and Hindi, Eng_hindi shows English and Hindi, any other pair all three.
+ * and Hindi, Eng_hindi shows English and Hindi, any other pair all three. As in the header above
+ * the list, the first column carries Tamil for Tamil_hindi, and the Tamil column stays blank for
+ * the pairs of two languages.
  */
 public class alpabet_category extends BaseAdapter {
 
@@ -45,15 +47,15 @@ public class alpabet_category extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.alphabet_row, parent, false);
         }
-        TextView english = (TextView) convertView.findViewById(R.id.row_english);
+        TextView first = (TextView) convertView.findViewById(R.id.row_first);
         TextView tamil = (TextView) convertView.findViewById(R.id.row_tamil);
         TextView hindi = (TextView) convertView.findViewById(R.id.row_hindi);
         alpha_getter letter = letters.get(position);
-        english.setText(letter.getEnglish());
+        boolean tamilPair = my_language.equals("Tamil_hindi");
+        first.setText(tamilPair ? letter.getTamil() : letter.getEnglish());
         tamil.setText(letter.getTamil());
         hindi.setText(letter.getHindi());
-        english.setVisibility(my_language.equals("Tamil_hindi") ? View.GONE : View.VISIBLE);
-        tamil.setVisibility(my_language.equals("Eng_hindi") ? View.GONE : View.VISIBLE);
+        tamil.setVisibility(tamilPair || my_language.equals("Eng_hindi") ? View.INVISIBLE : View.VISIBLE);
         return convertView;
     }
 }

@@ -34,9 +34,9 @@ public class AlphabetTest {
         ListView vowels = fragment(tab, BlankFragment.class).listView;
         assertEquals(6, vowels.getCount());
         View first = row(vowels, 0);
-        assertEquals("அ", text(first, R.id.row_tamil));
+        assertEquals("அ", text(first, R.id.row_first));
         assertEquals("अ", text(first, R.id.row_hindi));
-        assertEquals(View.GONE, first.findViewById(R.id.row_english).getVisibility());
+        assertEquals(View.INVISIBLE, first.findViewById(R.id.row_tamil).getVisibility());
         assertEquals(5, fragment(tab, BlankFragment2.class).listView.getCount());
 
         ((ViewPager) tab.findViewById(R.id.pager)).setCurrentItem(2);
@@ -52,8 +52,8 @@ public class AlphabetTest {
         mixletters mix = open(mixletters.class, new Intent());
         ListView list = (ListView) mix.findViewById(R.id.list);
         assertEquals(6, list.getCount());
-        assertEquals("English", text(row(list, 0), R.id.row_english));
-        assertEquals("kaa", text(row(list, 1), R.id.row_english));
+        assertEquals("English", text(row(list, 0), R.id.row_first));
+        assertEquals("kaa", text(row(list, 1), R.id.row_first));
         assertEquals("MIX LETTERS", mix.getSupportActionBar().getTitle());
     }
 
@@ -66,13 +66,14 @@ public class AlphabetTest {
         ArrayList<alpha_getter> letters = new ArrayList<>();
         letters.add(letter);
         String[] pairs = {"Tamil_hindi", "Eng_hindi", "Eng_Tamil_hindi"};
-        int[][] shown = {{View.GONE, View.VISIBLE}, {View.VISIBLE, View.GONE}, {View.VISIBLE, View.VISIBLE}};
+        String[] first = {"க", "ka", "ka"};
+        int[] tamil = {View.INVISIBLE, View.INVISIBLE, View.VISIBLE};
         for (int i = 0; i < pairs.length; i++) {
             ListView parent = new ListView(app());
             View row = new alpabet_category(app(), letters, pairs[i]).getView(0, null, parent);
-            assertEquals(pairs[i], shown[i][0], row.findViewById(R.id.row_english).getVisibility());
-            assertEquals(pairs[i], shown[i][1], row.findViewById(R.id.row_tamil).getVisibility());
-            assertEquals(pairs[i], View.VISIBLE, row.findViewById(R.id.row_hindi).getVisibility());
+            assertEquals(pairs[i], first[i], text(row, R.id.row_first));
+            assertEquals(pairs[i], tamil[i], row.findViewById(R.id.row_tamil).getVisibility());
+            assertEquals("க", text(row, R.id.row_tamil));
             assertEquals("क", text(row, R.id.row_hindi));
         }
     }

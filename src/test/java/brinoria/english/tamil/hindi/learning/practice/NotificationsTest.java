@@ -94,6 +94,9 @@ public class NotificationsTest {
         click(msg.findViewById(R.id.button1));
         started(msg, first_screen.class);
         assertTrue(msg.isFinishing());
+        Shown_msg again = open(Shown_msg.class, open);
+        again.onBackPressed();
+        started(again, first_screen.class);
     }
 
     @Test

@@ -50,18 +50,17 @@ public class WordsTest {
     @Test
     public void eachPairListsItsCategoriesAndEveryWordOfOneUnderAHeader() {
         String[][] firstWord = {{"நாய்", "कुत्ता", "குத்தா"}, {"Dog", "कुत्ता", "kutta"}, {"நாய்", "कुत्ता", "குத்தா"}};
-        int[] firstColumn = {R.id.word_tamil, R.id.word_english, R.id.word_tamil};
-        int[] english = {View.GONE, View.VISIBLE, View.VISIBLE};
+        int[] tamil = {View.INVISIBLE, View.INVISIBLE, View.VISIBLE};
         for (int pair = 0; pair < 3; pair++) {
             ListView list = (ListView) firstCategory(pair).findViewById(R.id.list);
             assertEquals(5, list.getCount());
             assertEquals(pair == 0 ? "ஹிந்தி" : "Hindi", text(row(list, 0), R.id.word_hindi));
             View dog = row(list, 1);
-            assertEquals(firstWord[pair][0], text(dog, firstColumn[pair]));
+            assertEquals(firstWord[pair][0], text(dog, pair == 2 ? R.id.word_tamil : R.id.word_first));
             assertEquals(firstWord[pair][1], text(dog, R.id.word_hindi));
             assertEquals(firstWord[pair][2], text(dog, R.id.word_pronounciation));
-            assertEquals(english[pair], dog.findViewById(R.id.word_english).getVisibility());
-            assertEquals("Horse", text(row(list, 4), R.id.word_english));
+            assertEquals(tamil[pair], dog.findViewById(R.id.word_tamil).getVisibility());
+            assertEquals("குதிரை", text(row(list, 4), R.id.word_tamil));
         }
     }
 
