@@ -90,8 +90,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	}
 
 	public boolean checkDataBase() {
-		File dbFile = new File(this.mContext.getDatabasePath(DB_NAME).getParent()
-				+ "/" + DB_NAME);
+		File dbFile = this.mContext.getDatabasePath(DB_NAME);
 
 		return dbFile.exists();
 

@@ -20,13 +20,11 @@ public class Tab extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (sp.getString(this, "my_language").equals("Tamil_hindi")) {
-            showTabs(this, "எழுத்துக்கள்", new String[]{"உயிர் எழுத்துக்கள்", "மெய் எழுத்துக்கள்", "உயிர்மெய் எழுத்துக்கள்"},
-                    new pageradapter(getSupportFragmentManager(), 3));
-        } else {
-            showTabs(this, "ALPHABET", new String[]{"VOWELS", "CONSONANTS", "MIX LETTERS"},
-                    new pageradapter(getSupportFragmentManager(), 3));
-        }
+        boolean tamil = sp.getString(this, "my_language").equals("Tamil_hindi");
+        showTabs(this, tamil ? "எழுத்துக்கள்" : "ALPHABET",
+                tamil ? new String[]{"உயிர் எழுத்துக்கள்", "மெய் எழுத்துக்கள்", "உயிர்மெய் எழுத்துக்கள்"}
+                        : new String[]{"VOWELS", "CONSONANTS", "MIX LETTERS"},
+                new pageradapter(getSupportFragmentManager(), 3));
     }
 
     /**

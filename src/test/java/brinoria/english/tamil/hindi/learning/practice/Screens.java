@@ -63,7 +63,6 @@ final class Screens {
     }
 
     /** Starts the screen that the activity started last, as Android would. */
-    @SuppressWarnings("unchecked")
     static <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent intent = started(from, expected);
         T next = Robolectric.buildActivity(expected, intent).setup().get();
