@@ -112,6 +112,7 @@ public class FavouritesTest {
         bookmarkmenu menu = follow(second, bookmarkmenu.class);
         ListView list = (ListView) menu.findViewById(R.id.qflist);
         assertEquals(1, list.getCount());
+        assertEquals(View.GONE, menu.emptytxt.getVisibility());
         View dog = row(list, 0);
         assertEquals("நாய்", text(dog, R.id.tamiltext));
         click(dog.findViewById(R.id.imgbookmk));
