@@ -1,7 +1,9 @@
 package brinoria.english.tamil.hindi.learning.practice;
 
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -12,14 +14,16 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Receives the app's push messages: keeps the token for registration, stores each message in
- * myDB's noti_cal and shows it as a notification that opens Shown_msg.
+ * Receives the app's push messages: keeps the token for registration and announces it with
+ * "registrationComplete", stores each message in myDB's noti_cal and shows it as a notification
+ * that opens Shown_msg.
  */
 public class PushService extends FirebaseMessagingService {
 
     @Override
     public void onNewToken(String token) {
         new SharedPreference().putString(this, "token", token);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("registrationComplete"));
     }
 
     /**

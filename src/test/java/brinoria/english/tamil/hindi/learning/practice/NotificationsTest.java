@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.json.JSONObject;
@@ -77,9 +78,12 @@ public class NotificationsTest {
 
     @Test
     public void pushKeepsTheTokenStoresTheMessageAndItsNotificationOpensShownMsg() {
+        FirebaseMessaging.getInstance().topics.clear();
         home();
         Robolectric.setupService(PushService.class).onNewToken("token-1");
+        idle();
         assertEquals("token-1", prefs().getString(app(), "token"));
+        assertTrue(FirebaseMessaging.getInstance().topics.contains("global"));
 
         int id = push("Word of the day", "Dog is कुत्ता", "daily", "normal");
         assertEquals(0, isclose(id));
