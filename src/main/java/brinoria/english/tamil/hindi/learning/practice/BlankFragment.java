@@ -62,7 +62,6 @@ public class BlankFragment extends Fragment {
         return view;
     }
     private void wordss(){
-        // The cursor is never closed here and is replaced on each call.
         cursor = myDbHelper.getQry("select * from alphabets where cid='1'");
         // Clearing before refilling keeps rows from being duplicated when the view is recreated.
         alphaberArray.clear();
@@ -139,6 +138,7 @@ public class BlankFragment extends Fragment {
             }
 
         }
+        cursor.close();
         // The adapter gets the same language string so it can pick which fields to show. Rows
         // built under another pair would lack those fields.
         alpabetadapter=new alpabet_category(getActivity(),alphaberArray,sp.getString(getActivity(),"my_language"));

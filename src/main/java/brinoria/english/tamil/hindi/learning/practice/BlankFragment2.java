@@ -136,6 +136,7 @@ public class BlankFragment2 extends Fragment {
             }
 
         }
+        cursor.close();
         // The adapter receives the same preference value that picked the fields, keeping columns
         // and data in step.
         alpabetadapter=new alpabet_category(getActivity(),alphaberArray,sp.getString(getActivity(),"my_language"));

@@ -137,6 +137,7 @@ public class BlankFragment3 extends Fragment {
             }
 
         }
+        cursor.close();
         // The adapter is built after the loop, so the list appears only once all rows are read.
         alpabetadapter=new alpabet_category(getActivity(),alphaberArray,sp.getString(getActivity(),"my_language"));
         listView.setAdapter(alpabetadapter);

@@ -136,6 +136,14 @@ public class BlankFragment4 extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        mydb.close();
+        mydb1.close();
+        dataBaseHelper.close();
+        super.onDestroyView();
+    }
+
     /**
      * Rebuilds the favourites list from the "Favouritewords" database for the current HT_HE mode.
      * Every parallel list (bookmark_id, fav_maintain and the *_book lists) is cleared and refilled
@@ -144,6 +152,10 @@ public class BlankFragment4 extends Fragment {
      */
     public void set_data() {
 
+        // The handle of the previous call is closed before a new one replaces it.
+        if (mydb1 != null) {
+            mydb1.close();
+        }
         mydb1 = getActivity().openOrCreateDatabase("Favouritewords", Context.MODE_PRIVATE, null);
         // The table is created on every call, so the select below never fails on a first run.
         // isFavourite stores a word id from the words table, and HT_HE stores the mode the
@@ -171,7 +183,8 @@ public class BlankFragment4 extends Fragment {
             tamilpro_book.clear();
             englishpro_book.clear();
             // Each favourite row is looked up in the words table by its stored id. A row whose id
-            // no longer matches a word adds nothing to the lists.
+            // no longer matches a word adds nothing to the lists; the empty text shows only when no
+            // row matched.
             for (int i = 0; i < c.getCount(); i++) {
                 c.moveToPosition(i);
 
@@ -189,7 +202,7 @@ public class BlankFragment4 extends Fragment {
                     tamilpro_book.add(cursor.getString(cursor.getColumnIndex("Tamil_pronounciation")));
                     englishpro_book.add(cursor.getString(cursor.getColumnIndex("eng_pronounciation")));
 
-                } else {
+                } else if (i == c.getCount() - 1 && english_book.isEmpty()) {
                     emptytxt.setVisibility(View.VISIBLE);
                     listViewmenu.setVisibility(View.GONE);
                     english_text.setVisibility(View.GONE);
@@ -201,6 +214,7 @@ public class BlankFragment4 extends Fragment {
                         emptytxt.setText("விருப்பமானவை இல்லை");
                     }
                 }
+                cursor.close();
             }
             // A new adapter is built on every refresh instead of notifying the old one. This picks
             // up the refilled lists, which are shared and not copied.
@@ -219,6 +233,7 @@ public class BlankFragment4 extends Fragment {
                 emptytxt.setText("விருப்பமானவை இல்லை");
             }
         }
+        c.close();
 
     }
 
@@ -539,15 +554,14 @@ public class BlankFragment4 extends Fragment {
 
                     int pos = (int) view.getTag();
 
-                    // This lookup is limited to the current HT_HE, but the delete below matches on
-                    // isFavourite alone. That removes the word's favourite rows in every mode,
-                    // unlike the dialog's toggle.
+                    // The lookup and the delete below are both limited to the current HT_HE, as in
+                    // the dialog's toggle, so the word's favourites in other modes stay.
                     Cursor c1 = mydb1.rawQuery("select * from wordsFavourite where HT_HE='" + HT_HE + "' and isFavourite='" + bookmark_id.get(position) + "'", null);
 
                     c1.moveToFirst();
 
                     if (c1.getCount() > 0) {
-                        mydb1.execSQL("Delete from wordsFavourite where isFavourite='" + bookmark_id.get(position) + "'");
+                        mydb1.execSQL("Delete from wordsFavourite where HT_HE=? and isFavourite=?", new Object[]{HT_HE, bookmark_id.get(position)});
                         imagebookmk.setBackgroundResource(R.drawable.bookmark_plus_outline);
 
                         if (sp.getString(getActivity(), "my_language").equals("Tamil_hindi")) {
@@ -565,9 +579,8 @@ public class BlankFragment4 extends Fragment {
                         set_data();
 
                     } else {
-                        // The insert leaves HT_HE null. The select in set_data filters on HT_HE,
-                        // so a row added here does not appear in any mode's list.
-                        mydb1.execSQL("Insert into wordsFavourite(isFavourite) values('" + bookmark_id.get(position) + "')");
+                        // The insert keeps the current HT_HE, so set_data lists the row again.
+                        mydb1.execSQL("Insert into wordsFavourite(HT_HE,isFavourite) values(?,?)", new Object[]{HT_HE, bookmark_id.get(position)});
                         imagebookmk.setBackgroundResource(R.drawable.bookmark_pluswhite);
 
                         if (sp.getString(getActivity(), "my_language").equals("Tamil_hindi")) {
@@ -584,6 +597,7 @@ public class BlankFragment4 extends Fragment {
                         fav_maintain.set(pos, "my_fav");
                         set_data();
                     }
+                    c1.close();
 
                 }
             });

@@ -76,6 +76,14 @@ public class BlankFragment5 extends Fragment {
 		return rootView;
 	}
 
+	@Override
+	public void onDestroyView() {
+		mydb.close();
+		mydb1.close();
+		dataBaseHelper.close();
+		super.onDestroyView();
+	}
+
 	public void set_data() {
 		// Creating the table first lets the queries below run on a fresh install, where they
 		// return zero rows.
@@ -186,6 +194,7 @@ public class BlankFragment5 extends Fragment {
 					FavAdaper adaper = new FavAdaper(getActivity());
 					listViewmenu.setAdapter(adaper);
 				}
+				cursor.close();
 			}
 		}
 
@@ -197,6 +206,7 @@ public class BlankFragment5 extends Fragment {
 				emptytxt.setText("விருப்பமானவை இல்லை");
 			}
 		}
+		favCursor.close();
 		// Covers favourites that exist but match no sentence: the list would be empty yet shown.
 		if (english_book.size() == 0) {
 			emptytxt.setVisibility(View.VISIBLE);

@@ -119,6 +119,7 @@ public class MainActivity extends AppCompatActivity {
 					getApplicationContext());
 			recyclerView.setAdapter(myadapter);
 		}
+		cursor.close();
 
 	}
 

@@ -333,8 +333,10 @@ class NotificationHelper extends ContextWrapper {
             try {
                 URL aURL = new URL(memberAction);
                 // Blocking network read. decodeStream may return null for data that is not an
-                // image, and that null is returned as is.
-                imageurl = BitmapFactory.decodeStream((InputStream) aURL.getContent());
+                // image, and that null is returned as is. The stream is closed once decoded.
+                InputStream in = (InputStream) aURL.getContent();
+                imageurl = BitmapFactory.decodeStream(in);
+                in.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 imageurl = BitmapFactory.decodeResource(getResources(), getlogo());

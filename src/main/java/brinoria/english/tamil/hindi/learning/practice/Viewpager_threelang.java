@@ -717,7 +717,7 @@ public class Viewpager_threelang extends AppCompatActivity
                             prev.setVisibility(View.INVISIBLE);
                             next.setVisibility(View.VISIBLE);
                         }
-                        else if (counting.size() - 1 == Integer.parseInt("" + editText.getText().toString()))
+                        else if (counting.size() == Integer.parseInt("" + editText.getText().toString()))
                         {
                             next.setVisibility(View.INVISIBLE);
                             prev.setVisibility(View.VISIBLE);
@@ -771,7 +771,7 @@ public class Viewpager_threelang extends AppCompatActivity
                             prev.setVisibility(View.INVISIBLE);
                             next.setVisibility(View.VISIBLE);
                         }
-                        else if (counting.size() - 1 == Integer.parseInt("" + editText.getText().toString()))
+                        else if (counting.size() == Integer.parseInt("" + editText.getText().toString()))
                         {
                             next.setVisibility(View.INVISIBLE);
                             prev.setVisibility(View.VISIBLE);
@@ -824,6 +824,7 @@ public class Viewpager_threelang extends AppCompatActivity
             bookmarkimg.setVisibility(View.VISIBLE);
             bookmarkimg.setBackgroundResource(R.drawable.bookmark_pluswhite);
         }
+        cursor1.close();
     }
 
     public class ZoomOutPageTransformer implements ViewPager.PageTransformer
@@ -901,5 +902,16 @@ public class Viewpager_threelang extends AppCompatActivity
     {
         // Back closes this screen directly, and the toolbar's up button routes here too.
         finish();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        // The sentence cursor stays open while the screen lives, since the go-to dialog reads its
+        // count.
+        cursor.close();
+        sqldb.close();
+        mydb1.close();
+        super.onDestroy();
     }
 }

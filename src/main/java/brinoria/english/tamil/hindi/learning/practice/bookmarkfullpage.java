@@ -714,6 +714,7 @@ int posi;
             {
                 bookmarkimg.setBackgroundResource(R.drawable.bookmark_pluswhite);
             }
+            mCursor.close();
         }
         else if (sp.getInt(getApplicationContext(),"lang")==2)
         {
@@ -726,6 +727,7 @@ int posi;
             {
                 bookmarkimg.setBackgroundResource(R.drawable.bookmark_pluswhite);
             }
+            mCursor.close();
         }
         else
         {
@@ -738,6 +740,7 @@ int posi;
             {
                 bookmarkimg.setBackgroundResource(R.drawable.bookmark_pluswhite);
             }
+            mCursor.close();
         }
 
     }
@@ -807,5 +810,12 @@ int posi;
         intent.putExtra("flag", 1);
         startActivity(intent);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        sqldb.close();
+        mydb1.close();
+        super.onDestroy();
     }
 }

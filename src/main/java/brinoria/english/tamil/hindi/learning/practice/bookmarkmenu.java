@@ -156,6 +156,7 @@ public class bookmarkmenu extends AppCompatActivity {
                     str1 = c1.getString(c1.getColumnIndex("eng_pronounciation"));
                     englishpro_book.add(str1);
                 }
+                c1.close();
 
             }
             favAdaper = new FavAdaper(getApplicationContext());
@@ -170,6 +171,7 @@ public class bookmarkmenu extends AppCompatActivity {
             }
 
         }
+        c.close();
 
     }
 
@@ -229,9 +231,9 @@ public class bookmarkmenu extends AppCompatActivity {
                     Cursor c3 = mydb1.rawQuery("select * from wordsFavourite where HT_HE='" + HT_HE + "' and isFavourite='" + bookmark_id.get(position) + "'", null);
                     c3.moveToFirst();
                     if (c3.getCount() > 0) {
-                        // The delete ignores HT_HE, so it removes this word's favourite under
-                        // every language pair, not just the current one.
-                        mydb1.execSQL("Delete from wordsFavourite where isFavourite='" + bookmark_id.get(position) + "'");
+                        // Only this language pair's favourite goes; the word stays a favourite of
+                        // the other pairs.
+                        mydb1.execSQL("Delete from wordsFavourite where HT_HE=? and isFavourite=?", new Object[]{HT_HE, bookmark_id.get(position)});
                         fav_img.setBackgroundResource(R.drawable.bookmark_plus_outline);
                         // All seven lists are trimmed at the same index so they stay aligned
                         // before notifyDataSetChanged rebinds the rows.
@@ -246,15 +248,16 @@ public class bookmarkmenu extends AppCompatActivity {
 
                         favAdaper.notifyDataSetChanged();
                     } else {
-                        // The re-insert leaves HT_HE null, so a row that toggles back on won't
-                        // match this screen's HT_HE query the next time the screen loads.
-                        mydb1.execSQL("Insert into wordsFavourite(isFavourite) values('" + bookmark_id.get(position) + "')");
+                        // The re-insert keeps this screen's HT_HE, so the row is listed again the
+                        // next time the screen loads.
+                        mydb1.execSQL("Insert into wordsFavourite(HT_HE,isFavourite) values(?,?)", new Object[]{HT_HE, bookmark_id.get(position)});
 
                         fav_img.setBackgroundResource(R.drawable.bookmark_pluswhite);
                         fav_maintain.set(getpos,"my_fav");
 
 
                     }
+                    c3.close();
                 }
             });
 
@@ -311,5 +314,13 @@ public class bookmarkmenu extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mydb.close();
+        mydb1.close();
+        dataBaseHelper.close();
+        super.onDestroy();
     }
 }

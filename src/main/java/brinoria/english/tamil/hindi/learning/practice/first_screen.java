@@ -319,14 +319,17 @@ public class first_screen extends AppCompatActivity
             dbmovefirst();
             sp1.putInt(getApplicationContext(),"db_move",1);
         }
-        // The handle is reopened because the file under it may have just been replaced.
+        // The handle is closed and reopened because the file under it may have just been replaced.
+        mydb.close();
         mydb = getApplicationContext().openOrCreateDatabase("hindiWords", MODE_PRIVATE, null);
 
         ads_lay = (LinearLayout) findViewById(R.id.ads_lay);
-        load_add(first_screen.this, ads_lay);
+        // The static banner gets the application context, so it keeps no activity alive.
+        load_add(getApplicationContext(), ads_lay);
 
         // From here on mydb refers to "myDB". The notification queries below and in onResume use
-        // this database, not hindiWords.
+        // this database, not hindiWords, whose handle is closed first.
+        mydb.close();
         mydb = openOrCreateDatabase("myDB", MODE_PRIVATE, null);
         // Every table uses IF NOT EXISTS, so running this on each launch keeps existing rows.
         mydb.execSQL("CREATE TABLE IF NOT EXISTS " + "noti_cal" + " (" + "id" + " integer NOT NULL PRIMARY KEY AUTOINCREMENT,"
@@ -420,6 +423,7 @@ public class first_screen extends AppCompatActivity
                 Intent i = new Intent(first_screen.this, ST_Activity.class);
                 // "Noti_add" set to 1 goes along with the id handed to ST_Activity.
                 sp.putInt(getApplicationContext(), "Noti_id", c.getInt(0));
+                c.close();
 
                 sp.putInt(getApplicationContext(), "Noti_add", 1);
                 startActivity(i);
@@ -431,6 +435,7 @@ public class first_screen extends AppCompatActivity
 
 
                     mydb.execSQL("update noti_cal set isclose='1' where id = '" + c.getInt(0) + "'");
+                    c.close();
 
                 }
             }
@@ -965,9 +970,11 @@ public class first_screen extends AppCompatActivity
             for (String line = null; (line = reader.readLine()) != null; ) {
                 Log.e("HttpResponse", line);
             }
+            reader.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
+        httpclient.getConnectionManager().shutdown();
 
     }
 
@@ -1239,12 +1246,14 @@ public class first_screen extends AppCompatActivity
         if (c1.getCount() != 0) {
             cnt = c1.getCount();
         }
+        c1.close();
         if (cnt == 0) {
             notification_count.setVisibility(View.GONE);
 
         } else {
             // The badge caps at "9+"; for example, 12 unread shows "9+". A count of 0 hides it,
-            // but nothing here makes it visible again.
+            // and a later count shows it again.
+            notification_count.setVisibility(View.VISIBLE);
             if (cnt <= 9) {
                 notification_count.setText("" + cnt);
             } else {

@@ -124,6 +124,7 @@ public class mixletters extends AppCompatActivity {
             }
 
         }
+        cursor.close();
         // The same language string is passed on, so the adapter can choose which fields of each
         // row to show.
         alpabetadapter = new alpabet_category(this, alphaberArray, sp.getString(this, "my_language"));

@@ -126,6 +126,7 @@ public class sentenceactivity extends AppCompatActivity {
             recyclerView.setAdapter(myadapter);
 
         }
+        cursor.close();
     }
 
     @Override
@@ -152,5 +153,11 @@ public class sentenceactivity extends AppCompatActivity {
         re = (LinearLayout) findViewById(R.id.ads_lay);
         first_screen.load_addFromMain(sentenceactivity.this, re);
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mydb.close();
+        super.onDestroy();
     }
 }

@@ -218,8 +218,9 @@ public class wordsenglish extends AppCompatActivity {
 			tam = cursor.getString(cursor.getColumnIndex("tamil"));
 			hin = cursor.getString(cursor.getColumnIndex("Hindi"));
 			id = cursor.getString(cursor.getColumnIndex("id"));
-			prou = cursor.getString(cursor
-					.getColumnIndex("eng_pronounciation"));
+			// The pronunciation follows the column header: Tamil script for Tamil_hindi.
+			prou = cursor.getString(cursor.getColumnIndex(sp.getString(getApplicationContext(),
+					"my_language").equals("Tamil_hindi") ? "Tamil_pronounciation" : "eng_pronounciation"));
 
 			this.english[i] = engli;
 			this.tamil[i] = tam;
@@ -428,6 +429,7 @@ public class wordsenglish extends AppCompatActivity {
 		} else {
 			bookmark.setBackgroundResource(R.drawable.bookmark_pluswhite);
 		}
+		c.close();
 		bookmark.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -517,6 +519,13 @@ public class wordsenglish extends AppCompatActivity {
 		re = (LinearLayout) findViewById(R.id.ads_lay);
 		first_screen.load_addFromMain(this,re);
 		super.onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		mydb.close();
+		mydb1.close();
+		super.onDestroy();
 	}
 
 }

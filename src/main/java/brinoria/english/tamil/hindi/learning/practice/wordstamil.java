@@ -210,6 +210,7 @@ public class wordstamil extends AppCompatActivity {
             System.out.println("SSSSSSSSSSSSSSSS :"+english[i]+"\n"+tamil1[i]+"\n"+hindi1[i]+"\n"+pronounciation[i]);
 
         }
+        cursor.close();
 
     }
 
@@ -369,6 +370,7 @@ public class wordstamil extends AppCompatActivity {
         } else {
             kk.setBackgroundResource(R.drawable.bookmark_pluswhite);
         }
+        cursor.close();
 
         kk.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -453,5 +455,12 @@ public class wordstamil extends AppCompatActivity {
         first_screen.load_addFromMain(wordstamil.this,re);
 
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mydb.close();
+        mydb1.close();
+        super.onDestroy();
     }
 }

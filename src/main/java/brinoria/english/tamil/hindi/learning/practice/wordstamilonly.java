@@ -190,6 +190,7 @@ public class wordstamilonly extends AppCompatActivity {
             System.out.println("SSSSSSSSSSSSSSSS :" + hindi[i]);
             System.out.println("SSSSSSSSSSSSSSSS :" + pronounciation[i]);
         }
+        cursor.close();
     }
 
     /**
@@ -309,6 +310,7 @@ public class wordstamilonly extends AppCompatActivity {
         } else {
             bookmark.setBackgroundResource(R.drawable.bookmark_pluswhite);
         }
+        cursor1.close();
 
         bookmark.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -435,5 +437,12 @@ public class wordstamilonly extends AppCompatActivity {
         // back into view.
         first_screen.load_addFromMain(wordstamilonly.this, re);
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mydb.close();
+        mydb1.close();
+        super.onDestroy();
     }
 }

@@ -30,6 +30,14 @@ public class FavouritesTest {
         return follow(common, Tabbokmark.class);
     }
 
+    /** The first word of a pair's first category saved as a favourite from its word dialog. */
+    static Activity favouriteDog(int pair) {
+        Activity words = WordsTest.firstCategory(pair);
+        clickItem((ListView) words.findViewById(R.id.list), 1);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.imagebookmk));
+        return words;
+    }
+
     @Test
     public void eachRowRemembersItsPairAndOpensItsFavouritesTitled() {
         String[] htHe = {"3", "2", "1"};
@@ -49,9 +57,8 @@ public class FavouritesTest {
 
     @Test
     public void wordFavouriteShowsInItsOwnPairOnlyOpensItsDialogAndGoesWhenRemoved() {
-        Activity words = WordsTest.firstCategory(1);
-        clickItem((ListView) words.findViewById(R.id.list), 1);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.imagebookmk));
+        favouriteDog(2);
+        favouriteDog(1);
 
         BlankFragment4 tamil = fragment(favourites(0), BlankFragment4.class);
         assertEquals(View.VISIBLE, tamil.emptytxt.getVisibility());
@@ -69,6 +76,7 @@ public class FavouritesTest {
 
         click(dog.findViewById(R.id.imgbookmk));
         assertEquals(0, WordsTest.favourites(english.getActivity(), "2"));
+        assertEquals("the other pair keeps it", 1, WordsTest.favourites(english.getActivity(), "1"));
         assertEquals(View.VISIBLE, english.emptytxt.getVisibility());
     }
 
@@ -99,10 +107,8 @@ public class FavouritesTest {
 
     @Test
     public void secondFavouritesScreenOpensTheWordAndSentenceLists() {
-        Activity words = WordsTest.firstCategory(2);
-        clickItem((ListView) words.findViewById(R.id.list), 1);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.imagebookmk));
-        prefs().putString(words, "HT_HE", "1");
+        favouriteDog(1);
+        prefs().putString(favouriteDog(2), "HT_HE", "1");
 
         Intent intent = new Intent().putExtra("Tamil", "FAVOURITES").putExtra("Tamil1", "WORDS").putExtra("Tamil2", "SENTENCE");
         bookmarkcommon2 second = open(bookmarkcommon2.class, intent);
@@ -117,6 +123,7 @@ public class FavouritesTest {
         assertEquals("நாய்", text(dog, R.id.tamiltext));
         click(dog.findViewById(R.id.imgbookmk));
         assertEquals(0, WordsTest.favourites(menu, "1"));
+        assertEquals("the other pair keeps it", 1, WordsTest.favourites(menu, "2"));
 
         click(second.findViewById(R.id.RelativeLayoutinside2));
         bookmarkmenu1 menu1 = follow(second, bookmarkmenu1.class);

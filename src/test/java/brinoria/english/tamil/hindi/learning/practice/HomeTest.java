@@ -72,13 +72,19 @@ public class HomeTest {
 
     @Test
     public void badgeIsHiddenAtZeroCountsToNineAndShowsNinePlusAbove() {
-        assertEquals(View.GONE, badgeWith(0).getVisibility());
-        assertEquals("3", badgeWith(3).getText().toString());
-        assertEquals("9+", badgeWith(12).getText().toString());
+        ActivityController<first_screen> controller = Robolectric.buildActivity(first_screen.class).setup();
+        TextView badge = (TextView) controller.get().findViewById(R.id.notification_count);
+        resumeWith(controller, 0);
+        assertEquals(View.GONE, badge.getVisibility());
+        resumeWith(controller, 3);
+        assertEquals("shown again after a resume with none", View.VISIBLE, badge.getVisibility());
+        assertEquals("3", badge.getText().toString());
+        resumeWith(controller, 12);
+        assertEquals("9+", badge.getText().toString());
     }
 
-    private TextView badgeWith(int unread) {
-        ActivityController<first_screen> controller = Robolectric.buildActivity(first_screen.class).create();
+    private static void resumeWith(ActivityController<first_screen> controller, int unread) {
+        controller.pause();
         SQLiteDatabase db = controller.get().openOrCreateDatabase("myDB", Context.MODE_PRIVATE, null);
         db.delete("noti_cal", null, null);
         for (int i = 0; i < unread + 2; i++) {
@@ -87,8 +93,7 @@ public class HomeTest {
             row.put("isclose", i < unread ? 0 : 1);
             db.insert("noti_cal", null, row);
         }
-        controller.start().resume();
-        return (TextView) controller.get().findViewById(R.id.notification_count);
+        controller.resume();
     }
 
     @Test

@@ -65,6 +65,15 @@ public class WordsTest {
     }
 
     @Test
+    public void englishWordsUnderTheTamilPairShowTheTamilPronunciationTheirHeaderNames() {
+        home();
+        prefs().putString(app(), "my_language", "Tamil_hindi");
+        wordsenglish words = open(wordsenglish.class, new Intent().putExtra("category", "Animals"));
+        assertEquals("தமிழ் உச்சரிப்பு", text(words, R.id.proun1));
+        assertEquals("குத்தா", text(row((ListView) words.findViewById(R.id.list), 1), R.id.word_pronounciation));
+    }
+
+    @Test
     public void wordDialogTogglesTheFavouriteOfItsPairBothWays() {
         String[] added = {"சேர்க்கப்பட்டது", "Added to favourites", "Added to favourites"};
         String[] removed = {"நீக்கப்பட்டது", "Removed from favourites", "Removed from favourites"};
