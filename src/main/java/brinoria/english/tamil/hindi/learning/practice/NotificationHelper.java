@@ -51,11 +51,10 @@ class NotificationHelper extends ContextWrapper {
     }
 
     /**
-     * When a is "bt", the expanded view is big text; any other value gives a big picture from img.
-     * img_pass and sound are not read here. On API 26 and later, message becomes the title and
-     * title becomes the body text.
+     * When style is "bt", the expanded view is big text; any other value gives a big picture from
+     * img. img_pass and sound are not read here.
      */
-    public void Notification_normal(int id, String message, String title, String img, String a, String img_pass, int sound, Class tt) {
+    public void Notification_normal(int id, String title, String message, String img, String style, String img_pass, int sound, Class activityClass) {
 
         Uri sounduri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
@@ -65,13 +64,13 @@ class NotificationHelper extends ContextWrapper {
 
             // The large icon and picture are fetched over the network on the calling thread, so
             // this method must not run on the main thread when img is a URL.
-            Notification.Builder noti = (a.equals("bt")) ? new Notification.Builder(context, PRIMARY_CHANNEL).setContentTitle(message)
-                    .setSound(sounduri).setContentText(title).setContentIntent(resultPendingIntent(message, title, id, tt))
+            Notification.Builder noti = (style.equals("bt")) ? new Notification.Builder(context, PRIMARY_CHANNEL).setContentTitle(title)
+                    .setSound(sounduri).setContentText(message).setContentIntent(resultPendingIntent(title, message, id, activityClass))
                     .setSmallIcon(getSmallIcon()).setColor(Color.parseColor("#990100")).setLargeIcon(LargeIcon(img))
-                    .setStyle(bigtext1(message, "Hindi Learning", title)).setAutoCancel(true) : new Notification.Builder(context, PRIMARY_CHANNEL)
-                    .setContentTitle(message).setSound(sounduri).setContentText(title)
-                    .setContentIntent(resultPendingIntent(message, title, id, tt)).setSmallIcon(getSmallIcon())
-                    .setColor(Color.parseColor("#990100")).setLargeIcon(LargeIcon(img)).setStyle(bigimg1(message, "Hindi Learning", img))
+                    .setStyle(bigtext1(title, "Hindi Learning", message)).setAutoCancel(true) : new Notification.Builder(context, PRIMARY_CHANNEL)
+                    .setContentTitle(title).setSound(sounduri).setContentText(message)
+                    .setContentIntent(resultPendingIntent(title, message, id, activityClass)).setSmallIcon(getSmallIcon())
+                    .setColor(Color.parseColor("#990100")).setLargeIcon(LargeIcon(img)).setStyle(bigimg1(title, "Hindi Learning", img))
                     .setAutoCancel(true);
 
             // Reusing the same id replaces the notification already shown with that id.
@@ -83,17 +82,17 @@ class NotificationHelper extends ContextWrapper {
 
 
             // Before API 26, the large icon is always the bundled logo, even when img is a URL.
-            if (a.equals("bt")) {
+            if (style.equals("bt")) {
                 noti = new NotificationCompat.Builder(context)
                         .setSound(sounduri)
                         .setSmallIcon(getSmallIcon())
                         .setColor(Color.parseColor("#990100"))
                         .setLargeIcon(getlogo1()).setAutoCancel(true)
                         .setPriority(Notification.PRIORITY_MAX)
-                        .setContentIntent(resultPendingIntent(message, title, id, tt))
-                        .setContentTitle(message)
-                        .setContentText(title)
-                        .setStyle(bigtext(message, "Hindi Learning", title)).build();
+                        .setContentIntent(resultPendingIntent(title, message, id, activityClass))
+                        .setContentTitle(title)
+                        .setContentText(message)
+                        .setStyle(bigtext(title, "Hindi Learning", message)).build();
             } else {
                 noti = new NotificationCompat.Builder(context)
                         .setSound(sounduri)
@@ -101,10 +100,10 @@ class NotificationHelper extends ContextWrapper {
                         .setColor(Color.parseColor("#990100"))
                         .setLargeIcon(getlogo1()).setAutoCancel(true)
                         .setPriority(Notification.PRIORITY_MAX)
-                        .setContentIntent(resultPendingIntent(message, title, id, tt))
-                        .setContentTitle(message)
-                        .setContentText(title)
-                        .setStyle(bigimg(message, "Hindi Learning", img)).build();
+                        .setContentIntent(resultPendingIntent(title, message, id, activityClass))
+                        .setContentTitle(title)
+                        .setContentText(message)
+                        .setStyle(bigimg(title, "Hindi Learning", img)).build();
             }
 
             notify(id, noti);
@@ -113,10 +112,10 @@ class NotificationHelper extends ContextWrapper {
 
     /**
      * Here img_pass is both the displayed text and the first argument to resultPendingIntent, so
-     * it ends up in the activity's "message" extra. The title parameter goes to the "title" extra.
-     * message is not read.
+     * it ends up in the activity's "title" extra. The message parameter goes to the "message"
+     * extra. title is not read.
      */
-    public void Notification_bm(int id, String message, String title, String img, String a, String img_pass, int sound, Class tt) {
+    public void Notification_bm(int id, String title, String message, String img, String style, String img_pass, int sound, Class activityClass) {
 
         Uri sounduri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
@@ -124,14 +123,14 @@ class NotificationHelper extends ContextWrapper {
 
             // In the "bt" branch the content text is empty, and img_pass is shown only as the
             // big-text body under a fixed title.
-            Notification.Builder noti = (a.equals("bt")) ? new Notification.Builder(context, PRIMARY_CHANNEL)
+            Notification.Builder noti = (style.equals("bt")) ? new Notification.Builder(context, PRIMARY_CHANNEL)
                     .setContentTitle("Hindi Learning")
-                    .setSound(sounduri).setContentText("").setContentIntent(resultPendingIntent(img_pass, title, id, tt))
+                    .setSound(sounduri).setContentText("").setContentIntent(resultPendingIntent(img_pass, message, id, activityClass))
                     .setSmallIcon(getSmallIcon()).setColor(Color.parseColor("#990100"))
                     .setLargeIcon(LargeIcon(img))
                     .setStyle(bigtext1("Hindi Learning", "Hindi Learning", img_pass)).setAutoCancel(true) : new Notification.Builder(context, PRIMARY_CHANNEL)
                     .setContentTitle(img_pass).setSound(sounduri).setContentText("")
-                    .setContentIntent(resultPendingIntent(img_pass, title, id, tt)).setSmallIcon(getSmallIcon())
+                    .setContentIntent(resultPendingIntent(img_pass, message, id, activityClass)).setSmallIcon(getSmallIcon())
                     .setColor(Color.parseColor("#990100")).setLargeIcon(LargeIcon(img)).setStyle(bigimg1("Hindi Learning", img_pass, img))
                     .setAutoCancel(true);
 
@@ -142,14 +141,14 @@ class NotificationHelper extends ContextWrapper {
             Notification noti;
 
 
-            if (a.equals("bt")) {
+            if (style.equals("bt")) {
                 noti = new NotificationCompat.Builder(context)
                         .setSound(sounduri)
                         .setSmallIcon(getSmallIcon())
                         .setColor(Color.parseColor("#990100"))
                         .setLargeIcon(getlogo1()).setAutoCancel(true)
                         .setPriority(Notification.PRIORITY_MAX)
-                        .setContentIntent(resultPendingIntent(img_pass, title, id, tt))
+                        .setContentIntent(resultPendingIntent(img_pass, message, id, activityClass))
                         .setContentTitle("Hindi Learning")
                         .setContentText("")
                         .setStyle(bigtext("Hindi Learning", "Hindi Learning", img_pass)).build();
@@ -160,7 +159,7 @@ class NotificationHelper extends ContextWrapper {
                         .setColor(Color.parseColor("#990100"))
                         .setLargeIcon(getlogo1()).setAutoCancel(true)
                         .setPriority(Notification.PRIORITY_MAX)
-                        .setContentIntent(resultPendingIntent(img_pass, title, id, tt))
+                        .setContentIntent(resultPendingIntent(img_pass, message, id, activityClass))
                         .setContentTitle(img_pass)
                         .setContentText("")
                         .setStyle(bigimg("Hindi Learning", img_pass, img)).build();
@@ -172,9 +171,9 @@ class NotificationHelper extends ContextWrapper {
 
     /**
      * In the non-"bt" branch, tapping opens img_pass as a URI through ACTION_VIEW rather than the
-     * tt activity. img_pass must therefore be a parseable URI, such as a web link.
+     * activityClass activity. img_pass must therefore be a parseable URI, such as a web link.
      */
-    public void Notification1(int id, String message, String title, String img, String a, String img_pass, int sound, Class tt) {
+    public void Notification1(int id, String title, String message, String img, String style, String img_pass, int sound, Class activityClass) {
 
         Uri sounduri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
@@ -182,15 +181,15 @@ class NotificationHelper extends ContextWrapper {
 
             // The "bt" branch passes an empty string as the big-text body, so the expanded view
             // shows only the title.
-            Notification.Builder noti = (a.equals("bt")) ? new Notification.Builder(context, PRIMARY_CHANNEL)
-                    .setContentTitle(message)
-                    .setSound(sounduri).setContentText("").setContentIntent(resultPendingIntent(img_pass, title, id, tt))
+            Notification.Builder noti = (style.equals("bt")) ? new Notification.Builder(context, PRIMARY_CHANNEL)
+                    .setContentTitle(title)
+                    .setSound(sounduri).setContentText("").setContentIntent(resultPendingIntent(img_pass, message, id, activityClass))
                     .setSmallIcon(getSmallIcon()).setColor(Color.parseColor("#990100"))
                     .setLargeIcon(LargeIcon(img))
-                    .setStyle(bigtext1(message, "Hindi Learning", "")).setAutoCancel(true) : new Notification.Builder(context, PRIMARY_CHANNEL)
-                    .setContentTitle(message).setSound(sounduri).setContentText("")
+                    .setStyle(bigtext1(title, "Hindi Learning", "")).setAutoCancel(true) : new Notification.Builder(context, PRIMARY_CHANNEL)
+                    .setContentTitle(title).setSound(sounduri).setContentText("")
                     .setContentIntent(resultPendingIntent1(img_pass)).setSmallIcon(getSmallIcon())
-                    .setColor(Color.parseColor("#990100")).setLargeIcon(LargeIcon(img)).setStyle(bigimg1(message, "Hindi Learning", img))
+                    .setColor(Color.parseColor("#990100")).setLargeIcon(LargeIcon(img)).setStyle(bigimg1(title, "Hindi Learning", img))
                     .setAutoCancel(true);
 
             notify(id, noti);
@@ -200,17 +199,17 @@ class NotificationHelper extends ContextWrapper {
             Notification noti;
 
 
-            if (a.equals("bt")) {
+            if (style.equals("bt")) {
                 noti = new NotificationCompat.Builder(context)
                         .setSound(sounduri)
                         .setSmallIcon(getSmallIcon())
                         .setColor(Color.parseColor("#990100"))
                         .setLargeIcon(getlogo1()).setAutoCancel(true)
                         .setPriority(Notification.PRIORITY_MAX)
-                        .setContentIntent(resultPendingIntent(img_pass, title, id, tt))
-                        .setContentTitle(message)
+                        .setContentIntent(resultPendingIntent(img_pass, message, id, activityClass))
+                        .setContentTitle(title)
                         .setContentText("")
-                        .setStyle(bigtext(message, "Hindi Learning", "")).build();
+                        .setStyle(bigtext(title, "Hindi Learning", "")).build();
             } else {
                 noti = new NotificationCompat.Builder(context)
                         .setSound(sounduri)
@@ -219,9 +218,9 @@ class NotificationHelper extends ContextWrapper {
                         .setLargeIcon(getlogo1()).setAutoCancel(true)
                         .setPriority(Notification.PRIORITY_MAX)
                         .setContentIntent(resultPendingIntent1(img_pass))
-                        .setContentTitle(message)
+                        .setContentTitle(title)
                         .setContentText("")
-                        .setStyle(bigimg(message, "Hindi Learning", img)).build();
+                        .setStyle(bigimg(title, "Hindi Learning", img)).build();
             }
 
             notify(id, noti);
@@ -229,10 +228,10 @@ class NotificationHelper extends ContextWrapper {
     }
 
     /**
-     * Here color acts as the layout switch: "bt" gives the collapsed custom view only, and
-     * anything else adds an expanded view with the downloaded image. It does not set a colour.
+     * A style of "bt" gives the collapsed custom view only, and anything else adds an expanded
+     * view with the downloaded image.
      */
-    public void Notification_custom(int id, String message, String title, String img, String color, String img_pass, int sound, Class tt) {
+    public void Notification_custom(int id, String title, String message, String img, String style, String img_pass, int sound, Class activityClass) {
 
         Uri sounduri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
@@ -248,7 +247,7 @@ class NotificationHelper extends ContextWrapper {
 
             Notification.Builder b = null;
 
-            if (color.equals("bt")) {
+            if (style.equals("bt")) {
                 b = new Notification.Builder(context, PRIMARY_CHANNEL).setSmallIcon(getSmallIcon()).setColor(Color.parseColor("#990100")).setCustomContentView(collapsedView);
             } else {
                 RemoteViews expandedView = new RemoteViews(getPackageName(), R.layout.notification_shown_bi);
@@ -264,7 +263,7 @@ class NotificationHelper extends ContextWrapper {
             // the built Notification before it is posted.
             Notification notification = b.build();
             notification.flags = notification.flags | Notification.FLAG_AUTO_CANCEL;
-            notification.contentIntent = resultPendingIntent(img_pass, title, id, tt);
+            notification.contentIntent = resultPendingIntent(img_pass, message, id, activityClass);
             getManager().notify(id, notification);
 
         } else {
@@ -277,7 +276,7 @@ class NotificationHelper extends ContextWrapper {
 
             NotificationCompat.Builder b = null;
 
-            if (color.equals("bt")) {
+            if (style.equals("bt")) {
                 b = new NotificationCompat.Builder(context).setSmallIcon(getSmallIcon()).setColor(Color.parseColor("#990100")).setContent(collapsedView);
             } else {
                 RemoteViews expandedView = new RemoteViews(getPackageName(), R.layout.notification_shown_bi);
@@ -300,7 +299,7 @@ class NotificationHelper extends ContextWrapper {
                 notification.sound = sounduri;
             }
 
-            notification.contentIntent = resultPendingIntent(img_pass, title, id, tt);
+            notification.contentIntent = resultPendingIntent(img_pass, message, id, activityClass);
             getManager().notify(id, notification);
         }
     }
@@ -321,30 +320,30 @@ class NotificationHelper extends ContextWrapper {
      * Decodes the bundled logo on every call; nothing is cached.
      */
     private Bitmap getlogo1() {
-        return (BitmapFactory.decodeResource(getResources(), getlogo()));
+        return BitmapFactory.decodeResource(getResources(), getlogo());
     }
 
     // Loads the image from the URL, falling back to the app logo when the URL is too short or fails to load
-    private Bitmap LargeIcon(String memberAction) {
+    private Bitmap LargeIcon(String url) {
 
-        Bitmap imageurl = BitmapFactory.decodeResource(getResources(), getlogo());
+        Bitmap image = BitmapFactory.decodeResource(getResources(), getlogo());
 
-        if (memberAction.length() > 5) {
+        if (url.length() > 5) {
             try {
-                URL aURL = new URL(memberAction);
+                URL aURL = new URL(url);
                 // Blocking network read. decodeStream may return null for data that is not an
                 // image, and that null is returned as is. The stream is closed once decoded.
                 InputStream in = (InputStream) aURL.getContent();
-                imageurl = BitmapFactory.decodeStream(in);
+                image = BitmapFactory.decodeStream(in);
                 in.close();
             } catch (IOException e) {
                 e.printStackTrace();
-                imageurl = BitmapFactory.decodeResource(getResources(), getlogo());
+                image = BitmapFactory.decodeResource(getResources(), getlogo());
             }
         } else {
-            imageurl = BitmapFactory.decodeResource(getResources(), getlogo());
+            image = BitmapFactory.decodeResource(getResources(), getlogo());
         }
-        return imageurl;
+        return image;
     }
 
     /**
@@ -358,48 +357,47 @@ class NotificationHelper extends ContextWrapper {
     }
 
     /**
-     * Compat version for builds before API 26. name becomes the summary line and title the
+     * Compat version for builds before API 26. name becomes the summary line and message the
      * expanded body.
      */
-    public NotificationCompat.BigTextStyle bigtext(String message, String name, String title) {
+    public NotificationCompat.BigTextStyle bigtext(String title, String name, String message) {
         NotificationCompat.BigTextStyle b = new NotificationCompat.BigTextStyle();
-        b.setBigContentTitle(message).setSummaryText(name).bigText(title);
+        b.setBigContentTitle(title).setSummaryText(name).bigText(message);
         return b;
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
-    public Notification.BigTextStyle bigtext1(String message, String name, String title) {
+    public Notification.BigTextStyle bigtext1(String title, String name, String message) {
         Notification.BigTextStyle b = new Notification.BigTextStyle();
-        b.setBigContentTitle(message).setSummaryText(name).bigText(title);
+        b.setBigContentTitle(title).setSummaryText(name).bigText(message);
         return b;
     }
 
     /**
-     * Unlike bigimg1, this sets no summary text, so the name argument is ignored. title is the
-     * image URL, not a heading.
+     * Unlike bigimg1, this sets no summary text, so the name argument is ignored.
      */
-    public NotificationCompat.BigPictureStyle bigimg(String message, String name, String title) {
+    public NotificationCompat.BigPictureStyle bigimg(String title, String name, String img) {
         NotificationCompat.BigPictureStyle b = new NotificationCompat.BigPictureStyle();
-        b.setBigContentTitle(message).bigPicture(LargeIcon(title));
+        b.setBigContentTitle(title).bigPicture(LargeIcon(img));
         return b;
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
-    public Notification.BigPictureStyle bigimg1(String message, String name, String title) {
+    public Notification.BigPictureStyle bigimg1(String title, String name, String img) {
         Notification.BigPictureStyle b = new Notification.BigPictureStyle();
-        b.setBigContentTitle(message).setSummaryText(name).bigPicture(LargeIcon(title));
+        b.setBigContentTitle(title).setSummaryText(name).bigPicture(LargeIcon(img));
         return b;
     }
 
     /**
-     * addParentStack reads tt's manifest parent, so Back from the opened activity goes to that
-     * parent instead of leaving the app.
+     * addParentStack reads activityClass's manifest parent, so Back from the opened activity goes
+     * to that parent instead of leaving the app.
      */
-    public PendingIntent resultPendingIntent(String message, String title, int i, Class tt) {
+    public PendingIntent resultPendingIntent(String title, String message, int i, Class activityClass) {
 
-        Intent resultIntent = set_intent(context, i, message, title, tt);
+        Intent resultIntent = set_intent(context, i, title, message, activityClass);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
-        stackBuilder.addParentStack(tt);
+        stackBuilder.addParentStack(activityClass);
         stackBuilder.addNextIntent(resultIntent);
         // The request code is the current time truncated to int. Each notification then gets its
         // own PendingIntent, so FLAG_UPDATE_CURRENT does not overwrite the extras of an earlier
@@ -409,11 +407,11 @@ class NotificationHelper extends ContextWrapper {
         return resultPendingIntent;
     }
 
-    public PendingIntent resultPendingIntent1(String title) {
+    public PendingIntent resultPendingIntent1(String url) {
 
         // Uri.parse does not validate. A malformed value fails only when the user taps and no
         // activity can handle it.
-        Intent resultIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(title));
+        Intent resultIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         stackBuilder.addNextIntent(resultIntent);
         PendingIntent resultPendingIntent = stackBuilder.getPendingIntent((int) System.currentTimeMillis(),
@@ -421,17 +419,13 @@ class NotificationHelper extends ContextWrapper {
         return resultPendingIntent;
     }
 
-    /**
-     * The extras are stored crosswise: the title argument goes under "message" and the message
-     * argument under "title". Shown_msg reads them with the same keys.
-     */
-    public Intent set_intent(Context context, int id, String message, String title, Class tt) {
-        Intent i = new Intent(context, tt);
-        // CLEAR_TOP finishes any activities above an existing instance of tt, so tt is brought
-        // forward instead of being stacked again.
+    public Intent set_intent(Context context, int id, String title, String message, Class activityClass) {
+        Intent i = new Intent(context, activityClass);
+        // CLEAR_TOP finishes any activities above an existing instance of activityClass, so it is
+        // brought forward instead of being stacked again.
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        i.putExtra("message", title);
-        i.putExtra("title", message);
+        i.putExtra("message", message);
+        i.putExtra("title", title);
         i.putExtra("idd", id);
         // The receiving activity decides whether to show an ad from the "Noti_add" key in
         // preferences, not from this extra.

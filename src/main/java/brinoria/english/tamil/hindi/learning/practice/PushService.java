@@ -53,18 +53,16 @@ public class PushService extends FirebaseMessagingService {
         SQLiteDatabase mydb = openOrCreateDatabase("myDB", MODE_PRIVATE, null);
         int id = (int) mydb.insert("noti_cal", null, row);
 
-        // NotificationHelper shows its message parameter as the headline and hands it on as the
-        // "title" extra, so the title goes there.
-        String a = img.length() == 0 ? "bt" : "bi";
+        String style = img.length() == 0 ? "bt" : "bi";
         NotificationHelper helper = new NotificationHelper(this);
         if (ntype.equals("bm")) {
-            helper.Notification_bm(id, title, message, img, a, title, 0, Shown_msg.class);
+            helper.Notification_bm(id, title, message, img, style, title, 0, Shown_msg.class);
         } else if (ntype.equals("url")) {
-            helper.Notification1(id, title, message, img, a, url, 0, Shown_msg.class);
+            helper.Notification1(id, title, message, img, style, url, 0, Shown_msg.class);
         } else if (ntype.equals("custom")) {
-            helper.Notification_custom(id, title, message, img, a, title, 0, Shown_msg.class);
+            helper.Notification_custom(id, title, message, img, style, title, 0, Shown_msg.class);
         } else {
-            helper.Notification_normal(id, title, message, img, a, title, 0, Shown_msg.class);
+            helper.Notification_normal(id, title, message, img, style, title, 0, Shown_msg.class);
         }
     }
 
