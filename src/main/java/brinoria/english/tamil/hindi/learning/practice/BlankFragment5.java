@@ -37,7 +37,7 @@ public class BlankFragment5 extends Fragment {
 	 * appended together.
 	 */
 	ArrayList<bookmark> boomkArray = new ArrayList<bookmark>();
-	ArrayList<String> english_book1 = new ArrayList<String>();
+	ArrayList<String> field1_book = new ArrayList<String>();
 	ArrayList<String> english_book = new ArrayList<String>();
 	ArrayList<String> hindi_book = new ArrayList<String>();
 	ArrayList<String> englishpro_book = new ArrayList<String>();
@@ -109,7 +109,7 @@ public class BlankFragment5 extends Fragment {
 			emptytxt.setVisibility(View.GONE);
 			listViewmenu.setVisibility(View.VISIBLE);
 			// Cleared before refilling so a repeat call does not show each favourite twice.
-			english_book1.clear();
+			field1_book.clear();
 			english_book.clear();
 			tamil_book.clear();
 			hindi_book.clear();
@@ -137,7 +137,7 @@ public class BlankFragment5 extends Fragment {
 
 					cursor.moveToFirst();
 
-					english_book1.add(cursor.getString(cursor
+					field1_book.add(cursor.getString(cursor
 							.getColumnIndex("field1")));
 					tamil_book.add(cursor.getString(cursor
 							.getColumnIndex("tamil")));
@@ -227,9 +227,9 @@ public class BlankFragment5 extends Fragment {
 
 		@Override
 		public int getCount() {
-			// The count comes from english_book1; the other lists must be the same length or
+			// The count comes from field1_book; the other lists must be the same length or
 			// getView goes out of range.
-			return english_book1.size();
+			return field1_book.size();
 		}
 
 		@Override

@@ -486,7 +486,7 @@ public class Viewpager_threelang extends AppCompatActivity
         }
 
         @Override
-        public View getView(int pos, View v, ViewGroup prant)
+        public View getView(int pos, View v, ViewGroup parent)
         {
             View view;
             // The row holder type comes from the wordsenglish class and must keep the ivLogo,
@@ -496,7 +496,7 @@ public class Viewpager_threelang extends AppCompatActivity
             // a row is first inflated.
             if (v == null)
             {
-                view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_share_app, prant, false);
+                view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_share_app, parent, false);
                 viewHolder = new wordsenglish.ViewHolder();
                 viewHolder.ivLogo = (ImageView) view.findViewById(R.id.iv_logo);
                 viewHolder.tvAppName = (TextView) view.findViewById(R.id.tv_app_name);

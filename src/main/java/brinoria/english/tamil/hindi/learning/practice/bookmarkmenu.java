@@ -202,11 +202,11 @@ public class bookmarkmenu extends AppCompatActivity {
         }
 
         @Override
-        public View getView(final int position, View paramView, ViewGroup paramViewGroup) {
+        public View getView(final int position, View convertView, ViewGroup parent) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
-            // A new row view is inflated every time and paramView is never reused. Because of
+            // A new row view is inflated every time and convertView is never reused. Because of
             // this, each row gets fresh listeners bound to its current position.
-            View convertView = inflater.inflate(R.layout.word_listview1, null);
+            convertView = inflater.inflate(R.layout.word_listview1, null);
             CardView fragemntcard = (CardView) convertView.findViewById(R.id.fragemntcvf);
             TextView engtext = (TextView) convertView.findViewById(R.id.engtxt);
             TextView tamiltext = (TextView) convertView.findViewById(R.id.tamiltext);
@@ -299,7 +299,7 @@ public class bookmarkmenu extends AppCompatActivity {
             });
 
 
-            return (paramView = convertView);
+            return convertView;
 
         }
 

@@ -94,7 +94,7 @@ public class first_screen extends AppCompatActivity
     InterstitialAd interstitialAd;
     AdRequest adRequest1;
     DrawerLayout drawer;
-    RelativeLayout lativeLayout1, lativeLayout2, lativeLayout3, lativeLayout4;
+    RelativeLayout relativeLayout1, relativeLayout2, relativeLayout3, relativeLayout4;
     /**
      * back_flag counts back presses, feedcheck is 1 once the user has answered the rate dialog,
      * and noti_add records whether the interstitial was shown when the web dialog closed.
@@ -207,20 +207,20 @@ public class first_screen extends AppCompatActivity
         tamil.setTypeface(typeface);
         english = (TextView) findViewById(R.id.wordtext_view33);
         english.setTypeface(typeface);
-        lativeLayout1 = (RelativeLayout) findViewById(R.id.RelativeLayout1);
-        lativeLayout2 = (RelativeLayout) findViewById(R.id.RelativeLayout2);
-        lativeLayout3 = (RelativeLayout) findViewById(R.id.RelativeLayout3);
-        lativeLayout4 = (RelativeLayout) findViewById(R.id.RelativeLayout4);
+        relativeLayout1 = (RelativeLayout) findViewById(R.id.RelativeLayout1);
+        relativeLayout2 = (RelativeLayout) findViewById(R.id.RelativeLayout2);
+        relativeLayout3 = (RelativeLayout) findViewById(R.id.RelativeLayout3);
+        relativeLayout4 = (RelativeLayout) findViewById(R.id.RelativeLayout4);
         // These activity-level listeners route to onClick(View) below, but each View keeps only
         // one click listener, so the anonymous listeners set next replace them for the first three
         // layouts.
-        lativeLayout1.setOnClickListener(this);
-        lativeLayout2.setOnClickListener(this);
-        lativeLayout3.setOnClickListener(this);
-        lativeLayout4.setOnClickListener(this);
+        relativeLayout1.setOnClickListener(this);
+        relativeLayout2.setOnClickListener(this);
+        relativeLayout3.setOnClickListener(this);
+        relativeLayout4.setOnClickListener(this);
         // Position 1 with pos 10 selects the Tamil-Hindi mode. "lang" and "my_language" must stay
         // paired: 1/Tamil_hindi, 2/Eng_hindi, 3/Eng_Tamil_hindi.
-        lativeLayout1.setOnClickListener(new View.OnClickListener() {
+        relativeLayout1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(first_screen.this, Activitylearn.class);
@@ -233,7 +233,7 @@ public class first_screen extends AppCompatActivity
                 sp1.putString(first_screen.this, "my_language", "Tamil_hindi");
             }
         });
-        lativeLayout2.setOnClickListener(new View.OnClickListener() {
+        relativeLayout2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(first_screen.this, Activitylearn.class);
@@ -244,7 +244,7 @@ public class first_screen extends AppCompatActivity
                 sp1.putString(first_screen.this, "my_language", "Eng_hindi");
             }
         });
-        lativeLayout3.setOnClickListener(new View.OnClickListener() {
+        relativeLayout3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(first_screen.this, Activitylearn.class);
@@ -255,7 +255,7 @@ public class first_screen extends AppCompatActivity
                 sp1.putString(first_screen.this, "my_language", "Eng_Tamil_hindi");
             }
         });
-        lativeLayout4.setOnClickListener(new View.OnClickListener() {
+        relativeLayout4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent_store = new Intent(first_screen.this, bookmarcommon.class);
@@ -1172,8 +1172,8 @@ public class first_screen extends AppCompatActivity
         // For the first three layouts this method replaces the listener, so the Activitylearn
         // listeners only take effect on a later click. They store preferences but never start the
         // intent they build.
-        if (view == lativeLayout1) {
-            lativeLayout1.setOnClickListener(new View.OnClickListener() {
+        if (view == relativeLayout1) {
+            relativeLayout1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(first_screen.this, Activitylearn.class);
@@ -1184,8 +1184,8 @@ public class first_screen extends AppCompatActivity
 
                 }
             });
-        } else if (view == lativeLayout2) {
-            lativeLayout2.setOnClickListener(new View.OnClickListener() {
+        } else if (view == relativeLayout2) {
+            relativeLayout2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(first_screen.this, Activitylearn.class);
@@ -1195,8 +1195,8 @@ public class first_screen extends AppCompatActivity
                     sp1.putString(first_screen.this, "my_language", "Eng_hindi");
                 }
             });
-        } else if (view == lativeLayout3) {
-            lativeLayout3.setOnClickListener(new View.OnClickListener() {
+        } else if (view == relativeLayout3) {
+            relativeLayout3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(first_screen.this, Activitylearn.class);
