@@ -341,11 +341,11 @@ public class BlankFragment4 extends Fragment {
             wordsText.setText("Words");
             button.setText("OK");
 
-            shareText.setText("English : " + english_book.get(position) + "\n\nHindi : " + hindi_book.get(position) + "\n\nEnglish pronounciation : " + (String) englishpro_book.get(position));
+            shareText.setText("English : " + english_book.get(position) + "\n\nHindi : " + hindi_book.get(position) + "\n\nEnglish pronounciation : " + englishpro_book.get(position));
             shareImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    contents = "English : " + english_book.get(position) + "\n\nHindi : " + hindi_book.get(position) + "\n\nEnglish pronounciation : " + (String) englishpro_book.get(position);
+                    contents = "English : " + english_book.get(position) + "\n\nHindi : " + hindi_book.get(position) + "\n\nEnglish pronounciation : " + englishpro_book.get(position);
                     shareDialog();
                 }
             });

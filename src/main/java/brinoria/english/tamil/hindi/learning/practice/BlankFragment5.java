@@ -153,8 +153,8 @@ public class BlankFragment5 extends Fragment {
 							.getColumnIndex("HindiPronunciation")));
 					// counting holds field1 read as an integer, parallel to the text lists, and
 					// goes to the full page as "get_count".
-					counting.add(Integer.valueOf(cursor.getInt(cursor
-							.getColumnIndex("field1"))));
+					counting.add(cursor.getInt(cursor
+							.getColumnIndex("field1")));
 
 					System.out.println("========== str : " + str
 							+ " counting : " + counting.size());
@@ -248,8 +248,7 @@ public class BlankFragment5 extends Fragment {
 		public View getView(int position, View convertView, ViewGroup parent) {
 			View rowView = null;
 
-			Context c = context;
-			LayoutInflater inflater = (LayoutInflater) c
+			LayoutInflater inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
 			// Each row is inflated anew; convertView is not reused.

@@ -162,7 +162,7 @@ static SharedPreference sp=new SharedPreference();
             super(itemView);
             this.context=context;
             cv=(CardView) itemView.findViewById(R.id.contextcardview);
-            cv.setVisibility((View.VISIBLE));
+            cv.setVisibility(View.VISIBLE);
             lv1=(RelativeLayout) itemView.findViewById(R.id.contextRelativeLayout);
             tt1=(TextView) itemView.findViewById(R.id.tamtextview1);
             hh1=(TextView) itemView.findViewById(R.id.hintextview2);

@@ -34,7 +34,7 @@ public final class ServerUtilities {
             // The version code is sent as a string.
             jObject1.put("vcode", "" + vcode);
             jObject1.put("andver", Build.VERSION.RELEASE);
-            jObject1.put("sw", "" + context.getResources().getString(R.string.screen_identification));
+            jObject1.put("sw", context.getResources().getString(R.string.screen_identification));
             // These values are read from preferences saved elsewhere. A key that was never saved
             // is sent as an empty string.
             jObject1.put("asw", sharedPreference.getString(context, "smallestWidth"));

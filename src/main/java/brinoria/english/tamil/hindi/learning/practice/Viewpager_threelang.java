@@ -326,8 +326,8 @@ public class Viewpager_threelang extends AppCompatActivity
             {
                 // This fires repeatedly while dragging, and position is the page at the left edge.
                 // The counter is 1-based: position 4 with 500 sentences shows "5/500".
-                Viewpager_threelang.this.p = position;
-                count.setText(Viewpager_threelang.this.p + 1 + "/" + counting.size() + "");
+                p = position;
+                count.setText(p + 1 + "/" + counting.size());
                 // The arrows are hidden at the ends. With a single sentence the first branch wins,
                 // so next stays visible.
                 if (viewPager.getCurrentItem() == 0)
@@ -708,7 +708,7 @@ public class Viewpager_threelang extends AppCompatActivity
                     else
                     {
                         // The user enters a 1-based number, so entering 5 selects page index 4.
-                        viewPager.setCurrentItem(Integer.parseInt("" + editText.getText().toString()) - 1);
+                        viewPager.setCurrentItem(Integer.parseInt(editText.getText().toString()) - 1);
                         // The counter is set directly here because a programmatic jump may not
                         // deliver onPageScrolled before the dialog closes.
                         count.setText(editText.getText().toString() + "/" + counting.size());
@@ -717,7 +717,7 @@ public class Viewpager_threelang extends AppCompatActivity
                             prev.setVisibility(View.INVISIBLE);
                             next.setVisibility(View.VISIBLE);
                         }
-                        else if (counting.size() == Integer.parseInt("" + editText.getText().toString()))
+                        else if (counting.size() == Integer.parseInt(editText.getText().toString()))
                         {
                             next.setVisibility(View.INVISIBLE);
                             prev.setVisibility(View.VISIBLE);
@@ -764,14 +764,14 @@ public class Viewpager_threelang extends AppCompatActivity
                     }
                     else
                     {
-                        viewPager.setCurrentItem(Integer.parseInt("" + editText.getText().toString()) - 1);
+                        viewPager.setCurrentItem(Integer.parseInt(editText.getText().toString()) - 1);
                         count.setText(editText.getText().toString() + "/" + counting.size());
                         if (viewPager.getCurrentItem() == 0)
                         {
                             prev.setVisibility(View.INVISIBLE);
                             next.setVisibility(View.VISIBLE);
                         }
-                        else if (counting.size() == Integer.parseInt("" + editText.getText().toString()))
+                        else if (counting.size() == Integer.parseInt(editText.getText().toString()))
                         {
                             next.setVisibility(View.INVISIBLE);
                             prev.setVisibility(View.VISIBLE);

@@ -59,7 +59,7 @@ public class bookmarkfullpage extends AppCompatActivity {
     ArrayList<Integer> counti=new ArrayList<Integer>();
     ArrayList<String> TamilPronunciation_font=new ArrayList<>();
     int click_val;
-    com.google.android.gms.ads.InterstitialAd interstitialAd,interstitialAd_click;
+    InterstitialAd interstitialAd,interstitialAd_click;
     AdRequest adRequest1;
     int ad_position = 9;
     ImageView prev,next;
@@ -171,7 +171,7 @@ int posi;
             {
                 // ViewPager clamps out-of-range items, so tapping on the first page stays on page
                 // 0.
-                int value = (viewPager.getCurrentItem());
+                int value = viewPager.getCurrentItem();
                 viewPager.setCurrentItem(value-1);
                 // Counts prev and next taps.
                 click_val = click_val +1;

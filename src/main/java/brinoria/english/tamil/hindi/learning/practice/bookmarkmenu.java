@@ -113,7 +113,7 @@ public class bookmarkmenu extends AppCompatActivity {
         // wordsFavourite row stores a words id in isFavourite, together with the HT_HE it was
         // saved under.
         mydb = openOrCreateDatabase("hindiWords", MODE_PRIVATE, null);
-        mydb1 = openOrCreateDatabase("Favouritewords", bookmarkmenu.this.MODE_PRIVATE, null);
+        mydb1 = openOrCreateDatabase("Favouritewords", MODE_PRIVATE, null);
         mydb1.execSQL("Create Table If Not Exists wordsFavourite(id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,HT_HE varchar, isFavourite Varchar,cname Varchar)");
 
         Cursor c = mydb1.rawQuery("select * from wordsFavourite where HT_HE='" + HT_HE + "'", null);
@@ -203,7 +203,7 @@ public class bookmarkmenu extends AppCompatActivity {
 
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
-            LayoutInflater inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // A new row view is inflated every time and convertView is never reused. Because of
             // this, each row gets fresh listeners bound to its current position.
             convertView = inflater.inflate(R.layout.word_listview1, null);

@@ -1240,7 +1240,7 @@ public class first_screen extends AppCompatActivity
         // AdView.
         load_addFromMain(getApplicationContext(), ads_lay);
         // mydb is "myDB" at this point. The count covers notifications whose isclose is '0'.
-        Cursor c1 = mydb.rawQuery("" + "select * from noti_cal where isclose='0'", null);
+        Cursor c1 = mydb.rawQuery("select * from noti_cal where isclose='0'", null);
         int cnt = 0;
         c1.moveToFirst();
         if (c1.getCount() != 0) {
@@ -1257,7 +1257,7 @@ public class first_screen extends AppCompatActivity
             if (cnt <= 9) {
                 notification_count.setText("" + cnt);
             } else {
-                notification_count.setText("" + 9 + "+");
+                notification_count.setText("9+");
             }
         }
 

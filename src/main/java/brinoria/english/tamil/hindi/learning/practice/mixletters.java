@@ -44,13 +44,11 @@ public class mixletters extends AppCompatActivity {
         getSupportActionBar().setIcon(colorDrawable0);
         ColorDrawable colorDrawa = new ColorDrawable(Color.parseColor("#2A3440"));
         getSupportActionBar().setBackgroundDrawable(colorDrawa);
-        String s = "MIX LETTERS";
-        getSupportActionBar().setTitle(s);
+        getSupportActionBar().setTitle("MIX LETTERS");
         // The English title set just above stays unless the saved language is exactly
         // "Tamil_hindi".
         if (sp.getString(getApplicationContext(), "my_language").equals("Tamil_hindi")) {
-            String ss = "உயிர்மெய் எழுத்துக்கள்";
-            getSupportActionBar().setTitle(ss);
+            getSupportActionBar().setTitle("உயிர்மெய் எழுத்துக்கள்");
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

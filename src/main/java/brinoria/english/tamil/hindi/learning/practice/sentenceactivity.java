@@ -74,12 +74,10 @@ public class sentenceactivity extends AppCompatActivity {
         getSupportActionBar().setIcon(colorDrawable0);
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor("#1F242A"));
         getSupportActionBar().setBackgroundDrawable(colorDrawable);
-        String s = " SENTENCE";
-        title.setText(s);
+        title.setText(" SENTENCE");
         // The " SENTENCE" title stays unless the saved language is exactly "Tamil_hindi".
         if (sp.getString(getApplicationContext(), "my_language").equals("Tamil_hindi")) {
-            String ss = "வாக்கியம்";
-            title.setText(ss);
+            title.setText("வாக்கியம்");
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

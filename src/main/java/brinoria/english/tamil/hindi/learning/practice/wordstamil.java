@@ -77,13 +77,13 @@ public class wordstamil extends AppCompatActivity {
         AdRequest adRequest1 = new AdRequest.Builder().build();
         interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         interstitialAd.loadAd(adRequest1);
-        english_text = ((TextView) this.findViewById(R.id.balphabetengtxt));
-        hindi_text = ((TextView) this.findViewById(R.id.balphabethinditext));
-        tamil_text = ((TextView) this.findViewById(R.id.balphabettamiltext));
-        pronounciation_text = ((TextView) this.findViewById(R.id.proun1));
+        english_text = (TextView) findViewById(R.id.balphabetengtxt);
+        hindi_text = (TextView) findViewById(R.id.balphabethinditext);
+        tamil_text = (TextView) findViewById(R.id.balphabettamiltext);
+        pronounciation_text = (TextView) findViewById(R.id.proun1);
 
-        RelativeLayout baa = (RelativeLayout) this.findViewById(R.id.brelalp);
-        LinearLayout alpha = (LinearLayout) this.findViewById(R.id.balphabetlinear);
+        RelativeLayout baa = (RelativeLayout) findViewById(R.id.brelalp);
+        LinearLayout alpha = (LinearLayout) findViewById(R.id.balphabetlinear);
         toolbar = (Toolbar) findViewById(R.id.tooles);
         title = (TextView) findViewById(R.id.tile);
 

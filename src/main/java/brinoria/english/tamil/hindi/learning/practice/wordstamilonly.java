@@ -87,14 +87,14 @@ public class wordstamilonly extends AppCompatActivity {
         LinearLayout llalpa = findViewById(R.id.balphabetlinear);
         // my_language selects the header labels. "Tamil_hindi" and "Eng_hindi" are matched
         // exactly, and any other value falls through to the last branch.
-        if ((sp.getString(getApplicationContext(), "my_language")).equals("Tamil_hindi")) {
+        if (sp.getString(getApplicationContext(), "my_language").equals("Tamil_hindi")) {
             english_text.setVisibility(View.VISIBLE);
             tamil_text.setVisibility(View.VISIBLE);
             hindi_text.setVisibility(View.VISIBLE);
             english_text.setText("தமிழ்");
             hindi_text.setText("ஹிந்தி");
             pronounciation_text.setText("தமிழ் உச்சரிப்பு");
-        } else if ((sp.getString(getApplicationContext(), "my_language")).equals("Eng_hindi")) {
+        } else if (sp.getString(getApplicationContext(), "my_language").equals("Eng_hindi")) {
             english_text.setVisibility(View.VISIBLE);
             tamil_text.setVisibility(View.VISIBLE);
             hindi_text.setVisibility(View.VISIBLE);
@@ -283,10 +283,10 @@ public class wordstamilonly extends AppCompatActivity {
         final ImageView bookmark = dialog.findViewById(R.id.imagebookmk);
 
         // Same language test as in onCreate, here choosing the dialog heading and button text.
-        if ((sp.getString(getApplicationContext(), "my_language")).equals("Tamil_hindi")) {
+        if (sp.getString(getApplicationContext(), "my_language").equals("Tamil_hindi")) {
             wordstext.setText("வார்த்தைகள்");
             button.setText("சரி");
-        } else if ((sp.getString(getApplicationContext(), "my_language")).equals("Eng_hindi")) {
+        } else if (sp.getString(getApplicationContext(), "my_language").equals("Eng_hindi")) {
             wordstext.setText("Words");
             button.setText("OK");
         } else {
@@ -410,7 +410,7 @@ public class wordstamilonly extends AppCompatActivity {
             if (view == null) {
                 holder = new wordsenglish.ViewHolder();
                 // assign layout to listview
-                view = LayoutInflater.from(wordstamilonly.this.getApplicationContext()).inflate(R.layout.layout_share_app, parent, false);
+                view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_share_app, parent, false);
                 // get icon & title to list item
                 holder.ivLogo = (ImageView) view.findViewById(R.id.iv_logo);
                 holder.tvAppName = (TextView) view.findViewById(R.id.tv_app_name);
