@@ -42,7 +42,7 @@ public class Viewpager_threelang extends AppCompatActivity
 
     ImageView prev, next, shareimg, bookmarkimg, gotolo;
     SharedPreference sp = new SharedPreference();
-    DataBaseHelper mydb = new DataBaseHelper(this);
+    DataBaseHelper myDbHelper = new DataBaseHelper(this);
     SQLiteDatabase mydb1;
     SQLiteDatabase sqldb;
     ViewPager viewPager;
@@ -253,7 +253,7 @@ public class Viewpager_threelang extends AppCompatActivity
 
         // Ordering by field1 makes page index i map to the same sentence on every launch. The
         // arrays and counting are all filled in this same order.
-        cursor = mydb.getQry("select *  from sentence order by field1");
+        cursor = myDbHelper.getQry("select *  from sentence order by field1");
         field1 = new int[cursor.getCount()];
         tamil = new String[cursor.getCount()];
         hindi = new String[cursor.getCount()];
@@ -535,9 +535,9 @@ public class Viewpager_threelang extends AppCompatActivity
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("text/*");
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Hindi Learning\n");
-                Uri imageUri = Uri.parse("whatsapp://send?text=Click the below link to Install Hindi Learning App.\n\nhttps://link.example/app\n\nதமிழ் :" + tamil[viewPager.getCurrentItem()] + "\n\nஹிந்தி : " + hindi[viewPager.getCurrentItem()] + "\n\nதமிழ் உச்சரிப்பு : " + TamilPronunciation[viewPager.getCurrentItem()] + "\n\nDo you want to learn Hindi through Tamil and English? You have found the right app Hindi Learning. \nClick below link to download:\n\nhttps://link.example/app");
+                Uri uri = Uri.parse("whatsapp://send?text=Click the below link to Install Hindi Learning App.\n\nhttps://link.example/app\n\nதமிழ் :" + tamil[viewPager.getCurrentItem()] + "\n\nஹிந்தி : " + hindi[viewPager.getCurrentItem()] + "\n\nதமிழ் உச்சரிப்பு : " + TamilPronunciation[viewPager.getCurrentItem()] + "\n\nDo you want to learn Hindi through Tamil and English? You have found the right app Hindi Learning. \nClick below link to download:\n\nhttps://link.example/app");
                 sendIntent.setAction(Intent.ACTION_VIEW);
-                sendIntent.setData(imageUri);
+                sendIntent.setData(uri);
                 // The explicit component makes the activity picked in the dialog receive the
                 // intent, bypassing the system chooser.
                 sendIntent.setComponent(new ComponentName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name));
@@ -572,9 +572,9 @@ public class Viewpager_threelang extends AppCompatActivity
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("text/*");
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Hindi Learning\n");
-                Uri imageUri = Uri.parse("whatsapp://send?text= Click the below link to Install Hindi Learning App.\n\nhttps://link.example/app\n\nEnglish : " + English[viewPager.getCurrentItem()] + "\n\nHindi : " + hindi[viewPager.getCurrentItem()] + "\n\nEnglish pronounciation : " + HindiPronunciation[viewPager.getCurrentItem()] + "\n\nDo you want to learn Hindi through Tamil and English? You have found the right app Hindi Learning. \n\nClick below link to download:\n\nhttps://link.example/app");
+                Uri uri = Uri.parse("whatsapp://send?text= Click the below link to Install Hindi Learning App.\n\nhttps://link.example/app\n\nEnglish : " + English[viewPager.getCurrentItem()] + "\n\nHindi : " + hindi[viewPager.getCurrentItem()] + "\n\nEnglish pronounciation : " + HindiPronunciation[viewPager.getCurrentItem()] + "\n\nDo you want to learn Hindi through Tamil and English? You have found the right app Hindi Learning. \n\nClick below link to download:\n\nhttps://link.example/app");
                 sendIntent.setAction(Intent.ACTION_VIEW);
-                sendIntent.setData(imageUri);
+                sendIntent.setData(uri);
                 sendIntent.setComponent(new ComponentName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name));
                 startActivity(sendIntent);
 
@@ -602,9 +602,9 @@ public class Viewpager_threelang extends AppCompatActivity
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("text/*");
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Hindi Learning\n");
-                Uri imageUri = Uri.parse("whatsapp://send?text= Click the below link to Install Hindi Learning App.\n\nhttps://link.example/app\n\nTamil :" + tamil[viewPager.getCurrentItem()] + "\n\nEnglish : " + English[viewPager.getCurrentItem()] + "\n\nHindi : " + hindi[viewPager.getCurrentItem()] + "\n\nEnglish pronounciation : " + HindiPronunciation[viewPager.getCurrentItem()] + "\n\nTamil pronounciation : " + TamilPronunciation[viewPager.getCurrentItem()] + "\n\nDo you want to learn Hindi through Tamil and English? You have found the right app Hindi Learning. \nClick below link to download:\n\nhttps://link.example/app");
+                Uri uri = Uri.parse("whatsapp://send?text= Click the below link to Install Hindi Learning App.\n\nhttps://link.example/app\n\nTamil :" + tamil[viewPager.getCurrentItem()] + "\n\nEnglish : " + English[viewPager.getCurrentItem()] + "\n\nHindi : " + hindi[viewPager.getCurrentItem()] + "\n\nEnglish pronounciation : " + HindiPronunciation[viewPager.getCurrentItem()] + "\n\nTamil pronounciation : " + TamilPronunciation[viewPager.getCurrentItem()] + "\n\nDo you want to learn Hindi through Tamil and English? You have found the right app Hindi Learning. \nClick below link to download:\n\nhttps://link.example/app");
                 sendIntent.setAction(Intent.ACTION_VIEW);
-                sendIntent.setData(imageUri);
+                sendIntent.setData(uri);
                 sendIntent.setComponent(new ComponentName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name));
                 startActivity(sendIntent);
 

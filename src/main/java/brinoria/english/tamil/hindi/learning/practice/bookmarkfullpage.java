@@ -51,7 +51,7 @@ public class bookmarkfullpage extends AppCompatActivity {
     Cursor cursor;
     String my_language="";
     SQLiteDatabase mydb1;
-    DataBaseHelper mydb=new DataBaseHelper(this);
+    DataBaseHelper myDbHelper=new DataBaseHelper(this);
     ArrayList<String> hindi_font=new ArrayList<>();
     ArrayList<String> english_font=new ArrayList<>();
     ArrayList<String> Tamil_font=new ArrayList<>();
@@ -313,11 +313,11 @@ int posi;
 
                 sharingIntent.putExtra(Intent.EXTRA_SUBJECT,
                         "Hindi Learning" + "\n");
-                Uri imgurl = Uri.parse("whatsapp://send?text= Click the below link to " + "Install Hindi Learning App.\n" + "\n" + "https://goo.gl/NH8t6S" + "\n\n" + "\n\n" + "தமிழ் :" + Tamil_font.get(viewPager.getCurrentItem()) + "\n" + "\n" + "ஹிந்தி : " + hindi_font.get(viewPager.getCurrentItem()) + "\n" + "\n" + "தமிழ் உச்சரிப்பு : " + TamilPronunciation_font.get(viewPager.getCurrentItem()) + "\n" + "\n" + "Do you want to learn Hindi through Tamil and English? You have found the right app Hindi Learning." + " \n" + "Click below link to download:\n" + "\n" + "https://goo.gl/NH8t6S");
+                Uri uri = Uri.parse("whatsapp://send?text= Click the below link to " + "Install Hindi Learning App.\n" + "\n" + "https://goo.gl/NH8t6S" + "\n\n" + "\n\n" + "தமிழ் :" + Tamil_font.get(viewPager.getCurrentItem()) + "\n" + "\n" + "ஹிந்தி : " + hindi_font.get(viewPager.getCurrentItem()) + "\n" + "\n" + "தமிழ் உச்சரிப்பு : " + TamilPronunciation_font.get(viewPager.getCurrentItem()) + "\n" + "\n" + "Do you want to learn Hindi through Tamil and English? You have found the right app Hindi Learning." + " \n" + "Click below link to download:\n" + "\n" + "https://goo.gl/NH8t6S");
                 // Replaces the ACTION_SEND set above; the intent goes out as ACTION_VIEW on the
                 // link.
                 sharingIntent.setAction(Intent.ACTION_VIEW);
-                sharingIntent.setData(imgurl);
+                sharingIntent.setData(uri);
                 // Explicit component so the chosen app opens directly without the system chooser.
                 sharingIntent.setComponent(new ComponentName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name));
                 startActivity(sharingIntent);
@@ -344,9 +344,9 @@ int posi;
 
                 sharingIntent.putExtra(Intent.EXTRA_SUBJECT,
                         "Hindi Learning" + "\n");
-                Uri imgurl = Uri.parse("whatsapp://send?text= Click the below link to " + "Install Hindi Learning App.\n" + "\n" + "https://goo.gl/NH8t6S" + "\n\n" + "English : " + english_font.get(viewPager.getCurrentItem()) + "\n" + "\n" + "Hindi : " + hindi_font.get(viewPager.getCurrentItem()) + "\n" + "\n" + "English pronounciation : " + eng_pron.get(viewPager.getCurrentItem()) + "\n" + "\n" + "Do you want to learn Hindi through Tamil and English? You have found the right app Hindi Learning." + " \n" + "Click below link to download:\n" + "\n" + "https://goo.gl/NH8t6S");
+                Uri uri = Uri.parse("whatsapp://send?text= Click the below link to " + "Install Hindi Learning App.\n" + "\n" + "https://goo.gl/NH8t6S" + "\n\n" + "English : " + english_font.get(viewPager.getCurrentItem()) + "\n" + "\n" + "Hindi : " + hindi_font.get(viewPager.getCurrentItem()) + "\n" + "\n" + "English pronounciation : " + eng_pron.get(viewPager.getCurrentItem()) + "\n" + "\n" + "Do you want to learn Hindi through Tamil and English? You have found the right app Hindi Learning." + " \n" + "Click below link to download:\n" + "\n" + "https://goo.gl/NH8t6S");
                 sharingIntent.setAction(Intent.ACTION_VIEW);
-                sharingIntent.setData(imgurl);
+                sharingIntent.setData(uri);
                 sharingIntent.setComponent(new ComponentName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name));
                 startActivity(sharingIntent);
             } else {
@@ -368,10 +368,10 @@ int posi;
 
                 sharingIntent.putExtra(Intent.EXTRA_SUBJECT,
                         "Hindi Learning" + "\n");
-                Uri imgurl = Uri.parse("whatsapp://send?text= Click the below link to " + "Install Hindi Learning App.\n" + "\n" + "https://goo.gl/NH8t6S" + "\n\n" + "Tamil :" + Tamil_font.get(viewPager.getCurrentItem()) + "\n" + "\n" + "English : " + english_font.get(viewPager.getCurrentItem()) + "\n" + "\n" + "Hindi : " + hindi_font.get(viewPager.getCurrentItem()) + "\n" + "\n" + "English pronounciation : " + eng_pron.get(viewPager.getCurrentItem()) + "\n" + "\n" + "Tamil pronounciation : " + TamilPronunciation_font.get(viewPager.getCurrentItem()) + "\n" + "\n" + "Do you want to learn Hindi through Tamil and English? You have found the right app Hindi Learning." + " \n" + "Click below link to download:\n" + "\n" + "https://goo.gl/NH8t6S");
+                Uri uri = Uri.parse("whatsapp://send?text= Click the below link to " + "Install Hindi Learning App.\n" + "\n" + "https://goo.gl/NH8t6S" + "\n\n" + "Tamil :" + Tamil_font.get(viewPager.getCurrentItem()) + "\n" + "\n" + "English : " + english_font.get(viewPager.getCurrentItem()) + "\n" + "\n" + "Hindi : " + hindi_font.get(viewPager.getCurrentItem()) + "\n" + "\n" + "English pronounciation : " + eng_pron.get(viewPager.getCurrentItem()) + "\n" + "\n" + "Tamil pronounciation : " + TamilPronunciation_font.get(viewPager.getCurrentItem()) + "\n" + "\n" + "Do you want to learn Hindi through Tamil and English? You have found the right app Hindi Learning." + " \n" + "Click below link to download:\n" + "\n" + "https://goo.gl/NH8t6S");
 
                 sharingIntent.setAction(Intent.ACTION_VIEW);
-                sharingIntent.setData(imgurl);
+                sharingIntent.setData(uri);
                 sharingIntent.setComponent(new ComponentName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name));
                 startActivity(sharingIntent);
 
